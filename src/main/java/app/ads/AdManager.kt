@@ -1,0 +1,168 @@
+package app.ads
+
+import android.app.Activity
+import android.util.DisplayMetrics
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import app.ads.callbacks.ActivityCallbackWrapper
+import app.ads.callbacks.BannerAdListener
+import app.ads.callbacks.BannerLayoutListener
+import app.ads.callbacks.InterstitialListener
+import app.ads.callbacks.InterstitialLoadCallback
+import app.ads.callbacks.InterstitialLoadListener
+import app.ads.callbacks.YandexInterstitialState
+import com.smile.parkour.games.general.MainActivity
+import com.yandex.mobile.ads.common.AdRequestConfiguration
+import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
+import java.util.Date
+import kotlin.jvm.internal.v_2
+import v.k
+
+/**
+ * Global ad state and entry points; adsBlocked stops every show path without calling its listener.
+ */
+object AdManager {
+
+    /**
+     * Created once on first use and shared by banner and interstitial loads.
+     */
+    val adRequest = lazy(AdRequestFactory)
+
+    val bannerAdRequest = lazy(PlainAdRequestFactory)
+    var adsEnabled = true
+    var preloadEnabled = false
+    var interstitialShown = false
+    var adsBlocked = false
+    var delayActive = false
+
+    /**
+     * With no Yandex ad loaded, AdShowCallback kind 0 still reports true to the listener;
+     * adsBlocked makes this a no-op.
+     */
+    fun showInterstitial(activity: Activity, listener: (Boolean) -> Any?) {
+        val showCallback = AdShowCallback(activity, listener, 0)
+        if (!adsBlocked) {
+            val interstitialAd = YandexInterstitialState.interstitialAd
+            if (interstitialAd != null) {
+                interstitialAd.setAdEventListener(InterstitialListener(showCallback))
+                YandexInterstitialState.interstitialAd?.show(activity)
+            } else {
+                showCallback(false)
+            }
+        }
+    }
+
+    fun loadBanner(
+        activity: FragmentActivity, bannerContainer: FrameLayout,
+        listener: (Boolean) -> Unit
+    ) {
+        val request = adRequest.value
+        val adRequestY = bannerAdRequest.value
+        val layoutRef = v_2()
+        val adView = k(activity)
+        // Banner width in dp
+        val displayMetrics = DisplayMetrics()
+        activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
+        // A container not yet laid out has width 0, so the screen width is used. Example: 1080 px
+        // at density 2.75 gives 392 dp.
+        val initialBannerWidth = (bannerContainer.width.takeIf { it != 0 } ?: displayMetrics.widthPixels) / displayMetrics.density
+        val initialBannerWidthInt = initialBannerWidth.toInt()
+        // Anchored adaptive banner size for the current orientation
+        val resources = (activity.applicationContext ?: activity).resources
+        val screenMetrics = resources?.displayMetrics
+        val screenHeightDp = if (resources != null && screenMetrics != null && resources.configuration != null) {
+            Math.round(screenMetrics.heightPixels / screenMetrics.density)
+        } else {
+            -1
+        }
+        // A height of -1 marks missing resources or metrics and selects the fallback size v.i_2.n.
+        val adSize = if (screenHeightDp == -1) {
+            v.i_2.n
+        } else {
+            // Capped at 15% of screen height and at 90 dp. Example: an 800 dp screen caps at
+            // min(90, 120) = 90.
+            val maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15f))
+            val bandHeight = when {
+                // Width bands scale the 728x90, 468x60 and 320x50 shapes. Example: 392 dp gives
+                // round(392 / 320 * 50) = 61.
+                initialBannerWidthInt > 655 -> Math.round(initialBannerWidthInt / 728.0f * 90.0f)
+                initialBannerWidthInt > 632 -> 81
+                initialBannerWidthInt > 526 -> Math.round(initialBannerWidthInt / 468.0f * 60.0f)
+                initialBannerWidthInt > 432 -> 68
+                else -> Math.round(initialBannerWidthInt / 320.0f * 50.0f)
+            }
+            // The band height is clamped to the cap but never below 50. Example: 61 with cap 90
+            // stays 61.
+            v.i_2(initialBannerWidthInt, Math.max(Math.min(bandHeight, maxHeight), 50))
+        }
+        adSize.d = true
+        adView.setAdListener(BannerAdListener(adView, bannerContainer, activity, initialBannerWidthInt, adRequestY, listener))
+        bannerContainer.addView(adView)
+        // The request and size are handed to a global layout listener rather than loaded here.
+        bannerContainer.viewTreeObserver.addOnGlobalLayoutListener(
+            BannerLayoutListener(layoutRef, adView, adSize, request)
+        )
+    }
+
+    fun loadInterstitial(context: Activity) {
+        val request = adRequest.value
+        // No load is started while an ad is already held in h3.e_2.a.
+        if (h3.e_2.a == null) {
+            e0.a_2.a(context, "ca-app-pub-0000000000000000/0000000001", request, InterstitialLoadCallback())
+        }
+    }
+
+    fun loadYandexInterstitial(activity: Activity) {
+        val listener = FlagCallback.OPTION_0
+        // Only one load at a time, and none while an ad is already held.
+        if (!YandexInterstitialState.isLoading && YandexInterstitialState.interstitialAd == null) {
+            YandexInterstitialState.isLoading = true
+            val loader = InterstitialAdLoader(activity)
+            loader.setAdLoadListener(InterstitialListener())
+            YandexInterstitialState.adLoader = loader
+            loader.loadAd(AdRequestConfiguration.Builder("R-M-0000000-0").build())
+            YandexInterstitialState.interstitialAd?.setAdEventListener(InterstitialListener(listener))
+            YandexInterstitialState.isLoading = false
+        }
+    }
+
+    fun ensureInterstitialLoaded(activity: Activity, listener: (Boolean) -> Unit) {
+        val request = adRequest.value
+        if (i6.a_2.b != null && Date().time < 14400000L) {
+            listener(true)
+        } else {
+            e0.a_2.a(activity, "ca-app-pub-0000000000000000/0000000002", request, InterstitialLoadListener(listener))
+        }
+    }
+
+    fun runWithAdDelay(activity: FragmentActivity, action: () -> Unit) {
+        // Calls are dropped until AdDelayAction kind 0 clears delayActive.
+        if(delayActive) return
+        delayActive = true
+        // Only MainActivity supplies a holder; elsewhere it is null and nothing is shown or
+        // hidden.
+        val bannerView = (activity as? MainActivity)?.getAdDelayHolder()
+        bannerView?.visibility = View.VISIBLE
+        val callback = AdDelayAction(0, bannerView, action)
+
+        // The interstitial is shown on every other call
+        if(preloadEnabled) {
+            val gate = AdGateCallback(0, activity, callback)
+            if (!adsBlocked) {
+                val interstitialAd = h3.e_2.a
+                if (interstitialAd != null) {
+                    interstitialAd.b(ActivityCallbackWrapper(activity, gate, 0))
+                    h3.e_2.a!!.c(activity)
+                } else {
+                    // With no ad held, the gate takes the Yandex interstitial path.
+                    gate(false)
+                }
+            }
+        } else
+            callback()
+
+        preloadEnabled = !preloadEnabled
+    }
+
+}

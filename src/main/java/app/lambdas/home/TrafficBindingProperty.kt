@@ -1,0 +1,25 @@
+package app.lambdas.home
+
+import com.smile.parkour.games.databinding.HomeFragmentBinding
+import kotlin.jvm.internal.t_2
+
+/**
+ * Read-only property reference to HomeFragmentBinding.traffic.
+ */
+class TrafficBindingProperty(owner: Class<out Any>, name: String, signature: String) :
+    t_2(owner, name, signature) {
+
+    override fun get(receiver: Any?): Any? {
+        // Any receiver that is not a HomeFragmentBinding throws ClassCastException.
+        return (receiver as HomeFragmentBinding).traffic
+    }
+
+    companion object {
+        @JvmField
+        val TRAFFIC_REF = TrafficBindingProperty(
+            HomeFragmentBinding::class.java,
+            "traffic",
+            "getTraffic()Landroid/widget/FrameLayout;"
+        )
+    }
+}

@@ -1,0 +1,89 @@
+package app.remote;
+
+import android.util.Log;
+
+import com.applovin.exoplayer2.tasks.ListenerNotifyTask;
+
+import common.RemoteConfigClient;
+import common.RemoteConfigValues;
+
+import flow.MutableStateFlow;
+import flow.MutableStateFlowFactory;
+import flow.ReadonlyStateFlow;
+
+import java.util.HashSet;
+
+import lang.AdSettings;
+
+import lazy.LazyFactory;
+
+import org.json.JSONException;
+
+import remoteconfig.RemoteConfigHolder;
+import remoteconfig.RemoteConfigListener;
+
+/**
+ * Exposes the remote "ad_url" value as a state flow. The flow holds null when the value is missing
+ * or empty.
+ */
+public abstract class AdUrlConfig {
+    public static final AdSettings configLazy = LazyFactory.create(RemoteConfigInitializer.instance);
+    public static final MutableStateFlow adUrlState = MutableStateFlowFactory.create(null);
+    public static final ReadonlyStateFlow adUrlFlow = new ReadonlyStateFlow(adUrlState);
+
+    /**
+     * The active config takes precedence, and a hit notifies every listener on the executor.
+     * Otherwise the defaults are read, and if those also lack the key, a warning is logged and ""
+     * is used. Returns true only when a non-empty URL was stored.
+     */
+    public static boolean refreshAdUrl() {
+        String adUrl;
+        RemoteConfigClient client = ((RemoteConfigHolder) configLazy.getValue()).handler;
+        RemoteConfigValues activeConfig = client.activeCache.getCached();
+        if (activeConfig != null) {
+            try {
+                adUrl = activeConfig.configs.getString("ad_url");
+            } catch (JSONException e5) {
+                adUrl = null;
+            }
+        } else {
+            adUrl = null;
+        }
+        if (adUrl != null) {
+            RemoteConfigValues values = client.activeCache.getCached();
+            if (values != null) {
+                // Listeners are iterated under their own lock so concurrent registration cannot
+                // break the iteration.
+                synchronized (client.listeners) {
+                    for (RemoteConfigListener listener : (HashSet<RemoteConfigListener>) client.listeners) {
+                        ListenerNotifyTask task = new ListenerNotifyTask(listener, "ad_url", values, 15);
+                        client.executor.execute(task);
+                    }
+                }
+            }
+        } else {
+            RemoteConfigValues fallbackConfig = client.defaultsCache.getCached();
+            if (fallbackConfig != null) {
+                try {
+                    adUrl = fallbackConfig.configs.getString("ad_url");
+                } catch (JSONException e6) {
+                    adUrl = null;
+                }
+            } else {
+                adUrl = null;
+            }
+            if (adUrl == null) {
+                Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "String", "ad_url"));
+                adUrl = "";
+            }
+        }
+        // An empty string becomes null, so the flow never holds "".
+        String normalized = adUrl.length() == 0 ? null : adUrl;
+        if (normalized != null && normalized.length() != 0) {
+            adUrlState.setValue(normalized);
+        } else {
+            adUrlState.setValue(null);
+        }
+        return normalized != null;
+    }
+}

@@ -1,0 +1,75 @@
+package app.remote;
+
+import android.content.Context;
+import android.util.Base64;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.monetization.ads.exo.drm.RequestCallbacks;
+import com.smile.parkour.games.remote.model.RemoteResponse;
+
+import common.Checks;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import handlers.StoreCallbacks;
+
+import lambdas.SuspendLambda;
+
+import lang.UnitObject;
+
+import queue.RequestQueueFactory;
+
+import results.ResultChecks;
+
+import text.CharsetConstants;
+import text.StringSlices;
+
+/**
+ * Coroutine body that queues one request parsed as RemoteResponse. It never suspends and finishes
+ * as soon as the request is queued.
+ */
+public final class AdUrlFetchCoroutine extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final GameStore store;
+
+    public AdUrlFetchCoroutine(GameStore store, Context context, Continuation continuation) {
+        super(2, continuation);
+        this.store = store;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AdUrlFetchCoroutine(this.store, this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body synchronously on the calling thread and returns Unit.
+        AdUrlFetchCoroutine coroutine = (AdUrlFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        UnitObject unit = UnitObject.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the coroutine was resumed with a failure result.
+        ResultChecks.throwOnFailure(obj);
+        MutableLiveData liveData = GameStore.gameLiveData;
+        GameStore store = this.store;
+        // URL-safe Base64 (flag 8). The first 4 characters of the decoded text are dropped, then
+        // the path suffix is appended.
+        byte[] decode = Base64.decode("cjY0M2h0dHBzOi8vYnVja2V0LWhvbGRpbmcuY29tL2FwaS9yb2Jsb3gv", 8);
+        Checks.checkNotNullValue(decode, "decode(BuildConfig.BASE_ADDR, Base64.URL_SAFE)");
+        String str = StringSlices.dropFirst(4, new String(decode, CharsetConstants.DEFAULT));
+        RequestQueueFactory.create(this.context)
+                .add(new NetworkRequest(str.concat("7y4om-h2lmhgmbk-ctnon"), RemoteResponse.class, new StoreCallbacks(store, 10), new RequestCallbacks(6)));
+        return UnitObject.INSTANCE;
+    }
+}

@@ -1,0 +1,270 @@
+package app.remote;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.ads.DefaultRequestPolicy;
+import com.monetization.ads.exo.drm.RequestCallbacks;
+
+import ads.bridge.NetworkResponseWrapper;
+import ads.bridge.ResponseDeliveryTask;
+
+import network.CacheEntry;
+import network.RawNetworkResponse;
+import network.RequestListener;
+import network.RequestLog;
+import network.RequestQueue;
+import network.ResponseParser;
+import network.RetryPolicy;
+import network.VolleyError;
+
+import http.HttpHeaderParser;
+
+import common.Checks;
+
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import parsing.JsonParseException;
+import parsing.JsonParser;
+
+/**
+ * One HTTP request whose body is decoded as JSON into responseType. Requests order by their
+ * sequence numbers.
+ */
+public final class NetworkRequest implements Comparable {
+    public final RequestLog eventLog;
+    public final boolean shouldCache;
+    public final Object lock;
+    public final DefaultRequestPolicy responseDelivery;
+    public final Map headers;
+    public final Class responseType;
+    public final String url;
+    public final RetryPolicy retryPolicy;
+    public final ResponseParser parser;
+    public final int urlHash;
+    public RequestListener listener;
+    public boolean canceled;
+    public CacheEntry cacheEntry;
+    public RequestQueue requestQueue;
+    public Integer sequence;
+
+    /**
+     * The url is null-checked first. urlHash is the hash of the URL's host, or 0 when the URL is
+     * empty or has no host.
+     */
+    public NetworkRequest(String str, Class cls, ResponseParser responseParser, RequestCallbacks retryPolicy) {
+        Checks.checkNotNullParam(str, "url");
+        // eventLog is non-null only if RequestLog.enabled was true when the request was built.
+        this.eventLog = RequestLog.enabled ? new RequestLog() : null;
+        int i5 = 0;
+        this.lock = new Object();
+        this.shouldCache = true;
+        this.canceled = false;
+        this.cacheEntry = null;
+        this.url = str;
+        this.retryPolicy = retryPolicy;
+        this.responseDelivery = new DefaultRequestPolicy();
+        if (!TextUtils.isEmpty(str)) {
+            Uri parse = Uri.parse(str);
+            if (parse != null) {
+                String host = parse.getHost();
+                if (host != null) {
+                    i5 = host.hashCode();
+                }
+            }
+        }
+        this.urlHash = i5;
+        this.responseType = cls;
+        this.headers = null;
+        this.parser = responseParser;
+    }
+
+    public final void addMarker(String str) {
+        if (RequestLog.enabled) {
+            long id = Thread.currentThread().getId();
+            this.eventLog.add(id, str);
+        }
+    }
+
+    /**
+     * Orders requests by the difference of their sequence numbers. Both requests must already have
+     * a sequence, or unboxing the null Integer throws.
+     */
+    public final int compareSequence(Object obj) {
+        NetworkRequest request = (NetworkRequest) obj;
+        return this.sequence.intValue() - request.sequence.intValue();
+    }
+
+    /**
+     * Removes the request from the queue's current set, wakes the queue, then records the final
+     * log entry.
+     */
+    public final void finish(String str) {
+        RequestQueue requestQueue = this.requestQueue;
+        if (requestQueue != null) {
+            synchronized ((Set) requestQueue.currentRequests) {
+                ((Set) requestQueue.currentRequests).remove(this);
+            }
+            synchronized ((List) requestQueue.finishedListeners) {
+                Iterator it = ((List) requestQueue.finishedListeners).iterator();
+                if (it.hasNext()) {
+                    android.support.v4.media.SupportHelpers.checkCast(it.next());
+                    throw null;
+                }
+            }
+            requestQueue.dispatchEvent();
+        }
+        if (RequestLog.enabled) {
+            long tid = Thread.currentThread().getId();
+            // When called off the main thread, the log entry and the finish are posted to the main
+            // looper, and this call returns before they are written.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                new Handler(Looper.getMainLooper()).post(new ResponseDeliveryTask(this, str, tid, 1));
+                return;
+            }
+            RequestLog requestLog = this.eventLog;
+            requestLog.add(tid, str);
+            requestLog.finish(describe());
+        }
+    }
+
+    @Override
+    public final int compareTo(Object object) {
+        return compareSequence(object);
+    }
+
+    /**
+     * Never returns null. A request without headers gets an empty map.
+     */
+    public final Map getHeaders() {
+        Map map = this.headers;
+        if (map == null) {
+            map = Collections.emptyMap();
+            Checks.checkNotNullValue(map, "super.getHeaders()");
+        }
+        return map;
+    }
+
+    public final boolean isCanceled() {
+        boolean z4;
+        synchronized (this.lock) {
+            boolean z5 = this.canceled;
+            z4 = z5;
+        }
+        return z4;
+    }
+
+    /**
+     * The empty block waits for any thread holding the lock, so later reads see that thread's
+     * writes.
+     */
+    public final void acquireLock() {
+        synchronized (this.lock) {
+        }
+    }
+
+    /**
+     * The listener is read under the lock but called outside it, so the callback never runs while
+     * holding the lock.
+     */
+    public final void notifyFinished() {
+        RequestListener requestListener;
+        synchronized (this.lock) {
+            requestListener = this.listener;
+        }
+        if (requestListener != null) {
+            requestListener.onNoUsableResponse(this);
+        }
+    }
+
+    public final void deliverResponse(NetworkResponseWrapper networkResponse) {
+        RequestListener requestListener;
+        synchronized (this.lock) {
+            requestListener = this.listener;
+        }
+        if (requestListener != null) {
+            requestListener.onResponseReceived(this, networkResponse);
+        }
+    }
+
+    /**
+     * A null body is treated as empty. A JSON parse failure comes back as an error wrapper instead
+     * of being thrown.
+     */
+    public final NetworkResponseWrapper parseNetworkResponse(RawNetworkResponse rawNetworkResponse) {
+        NetworkResponseWrapper networkResponseWrapper;
+        VolleyError volleyError;
+        try {
+            // declares the checked exception handled below
+            if (false) {
+                throw (UnsupportedEncodingException) null;
+            }
+            byte[] bArr = rawNetworkResponse.data;
+            if (bArr == null) {
+                bArr = new byte[0];
+            }
+            // An unknown or unsupported charset name throws an unchecked exception from
+            // Charset.forName, which neither catch below handles.
+            Charset charset = Charset.forName(HttpHeaderParser.parseCharset(rawNetworkResponse.headers));
+            Checks.checkNotNullValue(charset, "forName(HttpHeaderParser\u2026arset(response?.headers))");
+            String str = new String(bArr, charset);
+            Object obj = new JsonParser().fromJson(responseType, str);
+            CacheEntry cacheEntry = HttpHeaderParser.parseCacheHeaders(rawNetworkResponse);
+            networkResponseWrapper = new NetworkResponseWrapper(obj, cacheEntry);
+        } catch (JsonParseException e) {
+            volleyError = new VolleyError(e);
+            networkResponseWrapper = new NetworkResponseWrapper(volleyError);
+        } catch (UnsupportedEncodingException e2) {
+            volleyError = new VolleyError(e2);
+            networkResponseWrapper = new NetworkResponseWrapper(volleyError);
+        }
+        return networkResponseWrapper;
+    }
+
+    /**
+     * The retry count is not used. The call only wakes the queue.
+     */
+    public final void onRetry(int i5) {
+        RequestQueue queue = this.requestQueue;
+        if (queue != null) {
+            queue.dispatchEvent();
+        }
+    }
+
+    public final void setListener(RequestListener listener) {
+        synchronized (this.lock) {
+            this.listener = listener;
+        }
+    }
+
+    /**
+     * Builds "[ ] <url> 0x<hash> <name> <sequence>". The lock is taken first so recent writes by
+     * other threads are visible.
+     */
+    public final String describe() {
+        StringBuilder sb = new StringBuilder("0x");
+        String sb2 = android.support.v4.media.SupportHelpers.appendHex(this.urlHash, sb);
+        StringBuilder sb3 = new StringBuilder("[ ] ");
+        acquireLock();
+        androidx.fragment.app.AppendHelpers.appendAll(sb3, this.url, " ", sb2, " ");
+        sb3.append(com.mbridge.msdk.dycreator.baseview.EnumNames.nameOf(2));
+        sb3.append(" ");
+        sb3.append(this.sequence);
+        return sb3.toString();
+    }
+
+    @Override
+    public final String toString() {
+        String describe;
+        describe = describe();
+        return describe;
+    }
+}

@@ -1,0 +1,74 @@
+package app.remote;
+
+import android.content.Context;
+import android.util.Base64;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.monetization.ads.exo.drm.RequestCallbacks;
+import com.smile.parkour.games.remote.model.UpdateData;
+
+import common.Checks;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import lambdas.SuspendLambda;
+
+import lang.UnitObject;
+
+import queue.RequestQueueFactory;
+
+import results.ResultChecks;
+
+import text.CharsetConstants;
+import text.StringSlices;
+
+/**
+ * Coroutine body that queues one update check parsed as UpdateData. It never suspends.
+ */
+public final class UpdateCheckCoroutine extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final UpdateStore store;
+
+    public UpdateCheckCoroutine(UpdateStore store, Context context, Continuation continuation) {
+        super(2, continuation);
+        this.store = store;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UpdateCheckCoroutine(this.store, this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UpdateCheckCoroutine coroutine = (UpdateCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        UnitObject unit = UnitObject.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        MutableLiveData liveData = UpdateStore.updateLiveData;
+        // Drops 2 leading characters before decoding. The decoded text then loses 2 more before
+        // the package name is appended.
+        String str = StringSlices.dropFirst(2, "ZhcG5odHRwczovL21vcmUtYXBwcy5ydS9jaGVjay5waHA_YnVuZGxlPQB");
+        // everything but the last character is decoded
+        int end = str.length() - 1;
+        // The end is clamped at 0, so an empty string decodes nothing instead of passing a
+        // negative length.
+        byte[] decode = Base64.decode(StringSlices.takeFirst(end < 0 ? 0 : end, str), 8);
+        Checks.checkNotNullValue(decode, "decode(BuildConfig.UPDAT\u2026Last(1), Base64.URL_SAFE)");
+        String str2 = StringSlices.dropFirst(2, new String(decode, CharsetConstants.DEFAULT));
+        RequestQueueFactory.create(this.context)
+                .add(new NetworkRequest(str2.concat("com.smile.parkour.games"), UpdateData.class, new RequestCallbacks(7), new RequestCallbacks(8)));
+        return UnitObject.INSTANCE;
+    }
+}

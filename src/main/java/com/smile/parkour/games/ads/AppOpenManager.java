@@ -1,0 +1,83 @@
+package com.smile.parkour.games.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import d6.Checks;
+
+import t3.AdHelper;
+import t3.AppOpenCompanion;
+import t3.AdUnits;
+
+public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+    public static final AppOpenCompanion Companion = new AppOpenCompanion();
+
+    public static boolean showOnStartAd;
+
+    private final Application app;
+    private Activity currentActivity;
+
+    public AppOpenManager(Application app) {
+        Checks.checkParam(app, "app");
+        this.app = app;
+        // Registers itself here, so building the manager is enough to start tracking activities.
+        app.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(this);
+    }
+
+    public static final boolean access$getShowOnStartAd$cp() {
+        return showOnStartAd;
+    }
+
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        Checks.checkParam(activity, "activity");
+    }
+
+    public void onActivityStarted(Activity activity) {
+        Checks.checkParam(activity, "activity");
+        this.currentActivity = activity;
+    }
+
+    public void onActivityResumed(Activity activity) {
+        Checks.checkParam(activity, "activity");
+        this.currentActivity = activity;
+    }
+
+    public void onActivityStopped(Activity activity) {
+        Checks.checkParam(activity, "activity");
+    }
+
+    public void onActivityPaused(Activity activity) {
+        Checks.checkParam(activity, "activity");
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+        Checks.checkParam(activity, "activity");
+    }
+
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        Checks.checkParam(activity, "activity");
+        Checks.checkParam(outState, "outState");
+    }
+
+    /**
+     * Runs when the whole app process comes to the foreground, not on each activity change, so the
+     * start ad shows once per return to the app.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public final void onSTART() {
+        if (showOnStartAd) {
+            Activity activity = this.currentActivity;
+            // Relies on an activity having been started before this event; the process ON_START
+            // comes only after the first activity's onStart.
+            Checks.checkNotNull(activity);
+            AdHelper.show(activity, AdUnits.ON_START_AD);
+        }
+    }
+}

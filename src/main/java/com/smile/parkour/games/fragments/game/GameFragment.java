@@ -1,0 +1,204 @@
+package com.smile.parkour.games.fragments.game;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.smile.parkour.games.databinding.GameFragmentBinding;
+import com.smile.parkour.games.general.ParkourApp;
+import com.smile.parkour.games.remote.model.GameData;
+
+import app.remote.GameStore;
+
+import app.ads.AdManager;
+
+import gameactions.EmptyBannerCallback;
+import gameactions.GameActionLambda;
+import gameactions.GameClickListener;
+import app.lambdas.games.GameFragmentActionLambda;
+
+import imaging.ImageLoader;
+
+import checks.Checks;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.List;
+
+import json.JsonMapper;
+import json.JsonWrapException;
+
+import lazyinit.LazyFactory;
+
+import base.AdSettings;
+import base.LazyValue;
+
+import jsonio.JsonOutputWriter;
+
+/**
+ * Shows the game held in GameStore.currentGame. Every view access goes through getBinding, which
+ * reads this lazy value.
+ */
+public final class GameFragment extends Fragment {
+    private final LazyValue binding = LazyFactory.lazyOf(new GameFragmentActionLambda(this, 0));
+
+    // Entry points used by the click listeners set in configView.
+    public static void handleLikeClick(GameFragment fragment, GameData game, View view) {
+        configView$lambda$2(fragment, game, view);
+    }
+
+    public static void handlePlayClick(GameFragment fragment, GameData game, View view) {
+        configView$lambda$1(fragment, game, view);
+    }
+
+    /**
+     * Any failure to start the view intent is caught, including an unparsable or null URL or no
+     * app to handle it. The toast is shown only while the fragment is visible, because
+     * requireContext throws once it is detached.
+     */
+    public final void openGame(GameData game) {
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(game.getUrl())));
+        } catch (Exception e) {
+            if (isVisible()) {
+                // A duration of 1 is Toast.LENGTH_LONG.
+                Toast.makeText(requireContext(), getString(2132017320), 1).show();
+            }
+        }
+    }
+
+    /**
+     * Flips the star flag and its icon, toggles the game id in GameStore.gameList, and stores the
+     * whole list as JSON under "user_likes".
+     */
+    public final void changeLike(GameData game) {
+        boolean star = !game.getStar();
+        game.setStar(star);
+        this.getBinding().userLikeBtn.setImageResource(star ? 2131231020 : 2131231021);
+        SharedPreferences appPreferences = ParkourApp.appPreferences;
+        // Preferences must be initialised before a like can be saved. Otherwise this throws before
+        // the list is touched.
+        if(appPreferences == null) {
+            Checks.throwUninitialized("appPreferences");
+            throw null;
+        }
+        long gameId = game.getId();
+        // The id is boxed so List.remove(Object) removes the value rather than treating the id as
+        // an index.
+        if(GameStore.gameList.contains(gameId)) GameStore.gameList.remove(Long.valueOf(gameId));
+        else GameStore.gameList.add(Long.valueOf(gameId));
+        SharedPreferences.Editor edit = appPreferences.edit();
+        JsonMapper jsonMapper = new JsonMapper();
+        List<Long> l = GameStore.gameList;
+        String jsonStr = "";
+        if(l == null) {
+            StringWriter stringWriter = new StringWriter();
+            try {
+                JsonOutputWriter jsonWriter = jsonMapper.newWriter(stringWriter);
+                jsonMapper.writeNull(jsonWriter);
+                jsonStr = stringWriter.toString();
+            } catch(IOException e) {
+                // StringWriter output declares IOException, so it is rethrown unchecked.
+                throw new JsonWrapException(e);
+            }
+        } else {
+            StringWriter stringWriter2 = new StringWriter();
+            try {
+                JsonOutputWriter jsonWriter = jsonMapper.newWriter(stringWriter2);
+                jsonMapper.write(l, l.getClass(), jsonWriter);
+                jsonStr = stringWriter2.toString();
+            } catch(IOException e) {
+                throw new JsonWrapException(e);
+            }
+        }
+        edit.putString("user_likes", jsonStr);
+        // apply writes asynchronously, so the click handler does not block on disk.
+        edit.apply();
+    }
+
+    private final GameFragmentBinding getBinding() {
+        LazyValue v = this.binding;
+        return (GameFragmentBinding)v.getValue();
+    }
+
+    /**
+     * Fills the views from one game. Premium games get a different button label and tint.
+     */
+    private final void configView(GameData game) {
+        this.getBinding().title.setText(game.getTitle());
+        // An empty picture string skips loading, leaving the layout's image in place.
+        if(game.getPictures().length() > 0)
+            ImageLoader.get().load(game.getPictures()).into(this.getBinding().gameImage);
+        this.getBinding().userLikeBtn.setImageResource(game.getStar() ? 2131231020 : 2131231021);
+        this.getBinding().description.setText(game.getDescription());
+        SharedPreferences appPreferences = ParkourApp.appPreferences;
+        int colorInt = 0;
+        if(game.getPremium()) {
+            this.getBinding().playBtn.setText(2132017256);
+            colorInt = ResourcesCompat.getColor(this.getResources(), 2131099743, null);
+        } else {
+            this.getBinding().playBtn.setText(2132017255);
+            colorInt = ResourcesCompat.getColor(this.getResources(), 2131099800, null);
+        }
+        this.getBinding().playBtn.setBackgroundTintList(ColorStateList.valueOf(colorInt));
+        this.getBinding().playBtn.setOnClickListener(new GameClickListener(this, game, 0));
+        ImageView imageView = this.getBinding().userLikeBtn;
+        imageView.setOnClickListener(new GameClickListener(this, game, 1));
+    }
+
+    /**
+     * The play action is handed to AdManager.runWithAdDelay rather than run directly.
+     */
+    private static final void configView$lambda$1(GameFragment this$0, GameData $game, View view) {
+        Checks.requireParam(this$0, "this$0");
+        Checks.requireParam($game, "$game");
+        FragmentActivity activity = this$0.requireActivity();
+        Checks.requireValue(activity, "requireActivity()");
+        AdManager.runWithAdDelay(activity, new GameActionLambda(this$0, $game, 0));
+    }
+
+    private static final void configView$lambda$2(GameFragment this$0, GameData $game, View view) {
+        Checks.requireParam(this$0, "this$0");
+        Checks.requireParam($game, "$game");
+        FragmentActivity activity = this$0.requireActivity();
+        Checks.requireValue(activity, "requireActivity()");
+        AdManager.runWithAdDelay(activity, new GameActionLambda(this$0, $game, 1));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Checks.requireParam(inflater, "inflater");
+        // The inflater and container are not used. The root comes from the lazily created binding.
+        NestedScrollView root = this.getBinding().getRoot();
+        Checks.requireValue(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Checks.requireParam(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // With no current game the views keep their layout defaults, but the banner still loads.
+        GameData currentGame = GameStore.currentGame;
+        if(currentGame != null) this.configView(currentGame);
+        AdSettings adRequest = AdManager.adRequest;
+        FragmentActivity activity = this.requireActivity();
+        Checks.requireValue(activity, "requireActivity()");
+        FrameLayout bannerContainer = this.getBinding().bannerContainer;
+        Checks.requireValue(bannerContainer, "binding.bannerContainer");
+        AdManager.loadBanner(activity, bannerContainer, EmptyBannerCallback.INSTANCE);
+    }
+}

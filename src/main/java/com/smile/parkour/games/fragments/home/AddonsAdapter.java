@@ -1,0 +1,144 @@
+package com.smile.parkour.games.fragments.home;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.smile.parkour.games.databinding.RecyclerItemBinding;
+import com.smile.parkour.games.general.ParkourApp;
+import com.smile.parkour.games.remote.model.GameData;
+import com.smile.parkour.games.remote.model.GameDataList;
+
+import homeactions.AddonClickListener;
+
+import imaging.ImageLoader;
+
+import checks.Checks;
+
+import functions.OneArgFunction;
+
+/**
+ * Lists GameData rows. Both the row button and the whole row pass the bound game to
+ * onClickCallback.
+ */
+public final class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ViewHolder> {
+    private final OneArgFunction onClickCallback;
+    private GameDataList games;
+
+    public AddonsAdapter(GameDataList list, OneArgFunction onClickCallback) {
+        super();
+        Checks.requireParam(list, "games");
+        Checks.requireParam(onClickCallback, "onClickCallback");
+        this.games = list;
+        this.onClickCallback = onClickCallback;
+    }
+
+    // Entry points used by the click listeners set in bindHolder.
+    public static void handleItemButtonClick(AddonsAdapter adapter, GameData game, View view) {
+        bindHolder$lambda$0(adapter, game, view);
+    }
+
+    public static void handleItemClick(AddonsAdapter adapter, GameData game, View view) {
+        bindHolder$lambda$1(adapter, game, view);
+    }
+
+    private static final void bindHolder$lambda$0(AddonsAdapter this$0, GameData $game, View view) {
+        Checks.requireParam(this$0, "this$0");
+        Checks.requireParam($game, "$game");
+        this$0.onClickCallback.invoke($game);
+    }
+
+    private static final void bindHolder$lambda$1(AddonsAdapter this$0, GameData $game, View view) {
+        Checks.requireParam(this$0, "this$0");
+        Checks.requireParam($game, "$game");
+        this$0.onClickCallback.invoke($game);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        Checks.requireParam(holder, "holder");
+        RecyclerItemBinding binding = holder.getBinding();
+        // The position must be below games.size().
+        GameData game = (GameData)this.games.get(position);
+        Checks.requireValue(game, "games[position]");
+        this.bindHolder(binding, game);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.requireParam(parent, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        Checks.requireValue(layoutInflater, "from(parent.context)");
+        RecyclerItemBinding binding = RecyclerItemBinding.inflate(layoutInflater, parent, false);
+        Checks.requireValue(binding, "inflate(inflater, parent, false)");
+        return new ViewHolder(binding);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.games.size();
+    }
+
+    /**
+     * The old size is read before the swap because it is used as the start of the inserted range.
+     */
+    public final void updateItemList(GameDataList newList) {
+        Checks.requireParam(newList, "newGames");
+        // For example, with 10 old items and a new list of 15, the range starts at 10 with a count
+        // of 15.
+        int size = this.games.size();
+        this.games = newList;
+        this.notifyItemRangeInserted(size, newList.size());
+    }
+
+    /**
+     * Listeners are set again on every bind because holders are recycled. Each listener captures
+     * the game for the current position.
+     */
+    private final void bindHolder(RecyclerItemBinding binding, GameData game) {
+        Context context = binding.getRoot().getContext();
+        binding.itemTitle.setText(game.getTitle());
+
+        binding.itemBtn.setOnClickListener(new AddonClickListener(this, game, 0));
+
+        binding.getRoot().setOnClickListener(new AddonClickListener(this, game, 1));
+
+        if(game.getPictures().length() > 0)
+            ImageLoader.get().load(game.getPictures()).into(binding.itemImg);
+
+        SharedPreferences appPreferences = ParkourApp.appPreferences;
+        int colorInt = 0;
+        if(game.getPremium()) {
+            binding.itemBtn.setText(2132017256);
+            colorInt = ResourcesCompat.getColor(context.getResources(), 2131099743, null);
+        } else {
+            binding.itemBtn.setText(2132017255);
+            colorInt = ResourcesCompat.getColor(context.getResources(), 2131099800, null);
+        }
+        binding.itemBtn.setBackgroundTintList(ColorStateList.valueOf(colorInt));
+
+        // Both states are set explicitly so a recycled holder never keeps the previous row's icon.
+        if(game.getStar()) binding.favIcon.setImageResource(2131231020);
+        else binding.favIcon.setImageResource(2131231021);
+
+    }
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        private final RecyclerItemBinding binding;
+
+        public ViewHolder(RecyclerItemBinding binding) {
+            super(binding.getRoot());
+            Checks.requireParam(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final RecyclerItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

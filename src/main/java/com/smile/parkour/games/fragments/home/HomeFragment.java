@@ -1,0 +1,195 @@
+package com.smile.parkour.games.fragments.home;
+
+import traffic.TrafficController;
+import traffic.TrafficDefaults;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.viewbinding.ViewBinding;
+
+import com.smile.parkour.games.BindingFragment;
+import com.smile.parkour.games.databinding.BannerTrafficBinding;
+import com.smile.parkour.games.databinding.HomeFragmentBinding;
+import com.smile.parkour.games.databinding.RateUsDialogBinding;
+import com.smile.parkour.games.general.ParkourApp;
+import com.smile.parkour.games.remote.model.GameData;
+import com.smile.parkour.games.remote.model.GameDataList;
+
+import app.remote.AdUrlConfig;
+import app.remote.GameStore;
+
+import app.ads.AdManager;
+import ads.ListUpdateAction;
+
+import app.lambdas.games.GameFragmentActionLambda;
+
+import app.lambdas.home.BooleanOrReference;
+import app.lambdas.home.HomeFragmentCallbackLambda;
+import app.lambdas.home.HomeFragmentInflateReference;
+import app.lambdas.home.ObserverFunctionAdapter;
+import app.lambdas.home.TrafficBindingProperty;
+import homeactions.TrafficOpenedLambda;
+import app.lambdas.home.ViewVisibilityProperty;
+import homeactions.VisibilityCollector;
+
+import props.VisibilityTarget;
+
+import checks.Checks;
+
+import session.AdColonySingleton;
+
+import flows.CombinedStateFlow;
+import flows.FlowStateImpl;
+import flows.MutableFlowState;
+import flows.MutableStateFlowFactory;
+import flows.ReadOnlyFlowState;
+import flows.ReadableFlow;
+
+import helpers.FragmentUtils;
+
+import base.AdSettings;
+import base.UnitObject;
+
+import tasks.Resumable;
+
+import dialogs.CloseDialogListener;
+
+import rating.RateDialogListener;
+
+/**
+ * Home list of games fed by GameStore.gameLiveData, plus a banner and a traffic view whose
+ * visibility follows the flows below.
+ */
+public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
+    private final TrafficController traffic;
+    public final MutableFlowState adsOpened;
+    private final ReadableFlow trafficOpened;
+    private final ReadableFlow bannerRootOpened;
+
+    public HomeFragment() throws Exception {
+        super(HomeFragmentInflateReference.INFLATE_REF);
+        TrafficDefaults trafficDefaults = TrafficDefaults.INSTANCE;
+        TrafficBindingProperty trafficRef = TrafficBindingProperty.TRAFFIC_REF;
+        this.traffic = new TrafficController(this, trafficRef, new HomeFragmentCallbackLambda(this, 2));
+        // Starts as false. loadBanner resets it to false on every view creation.
+        MutableFlowState adsOpened = MutableStateFlowFactory.create(Boolean.FALSE);
+        this.adsOpened = adsOpened;
+        ReadOnlyFlowState adUrlFlow = AdUrlConfig.adUrlFlow;
+        TrafficOpenedLambda trafficCombiner = new TrafficOpenedLambda(3, null);
+        this.trafficOpened = new CombinedStateFlow((FlowStateImpl) adsOpened, adUrlFlow, trafficCombiner);
+        // bannerRootOpened is derived from adsOpened and trafficOpened. It drives the visibility
+        // of the traffic container.
+        this.bannerRootOpened = new CombinedStateFlow((FlowStateImpl) adsOpened, this.trafficOpened, BooleanOrReference.OR_REF);
+    }
+
+    // Combines both flags for bannerRootOpened.
+    public static final Object bannerRootOpened$or(boolean first, boolean second, Resumable continuation) {
+        // Uses the non-short-circuit |, since both flags are already computed. For example, false
+        // | true gives true. The continuation is not used.
+        return first | second;
+    }
+
+    private final void loadBanner() {
+        ((FlowStateImpl) this.adsOpened).setValue(Boolean.FALSE);
+        AdSettings adRequest = AdManager.adRequest;
+        FragmentActivity activity = this.requireActivity();
+        Checks.requireValue(activity, "requireActivity()");
+        FrameLayout bannerContainer = ((HomeFragmentBinding) this.getBinding()).bannerContainer;
+        Checks.requireValue(bannerContainer, "binding.bannerContainer");
+        AdManager.loadBanner(activity, bannerContainer, new HomeFragmentCallbackLambda(this, 0));
+    }
+
+    public final void onBannerClick() {
+        FragmentActivity activity = this.requireActivity();
+        Checks.requireValue(activity, "requireActivity()");
+        // Reads whatever ad URL the flow holds at the moment of the click.
+        String adUrl = (String)AdUrlConfig.adUrlFlow.source.getValue();
+        FragmentUtils.openLink(activity, adUrl);
+    }
+
+    /**
+     * Applies the visibility and ignores the continuation. It always returns UnitObject.INSTANCE.
+     */
+    public static final Object onViewCreated$set(VisibilityTarget target, boolean visible, Resumable continuation) {
+        Boolean value = visible;
+        ((ViewVisibilityProperty) target).set(value);
+        return UnitObject.INSTANCE;
+    }
+
+    public static final Object onViewCreated$set$0(VisibilityTarget target, boolean visible, Resumable continuation) {
+        Boolean value = visible;
+        ((ViewVisibilityProperty) target).set(value);
+        return UnitObject.INSTANCE;
+    }
+
+    public final void openGamePage(GameData game) {
+        Activity activity = this.requireActivity();
+        Checks.requireValue(activity, "requireActivity()");
+        SharedPreferences appPreferences = ParkourApp.appPreferences;
+        // Preferences are required up front, although only the dialog path uses them.
+        if(appPreferences == null) {
+            Checks.throwUninitialized("appPreferences");
+            throw null;
+        }
+        if(!AdColonySingleton.rateUsPending) {
+            // Must be set before the action runs, because GameFragment reads GameStore.currentGame
+            // in onViewCreated.
+            GameStore.currentGame = game;
+            AdSettings adRequest = AdManager.adRequest;
+            FragmentActivity fragmentActivity = this.requireActivity();
+            Checks.requireValue(fragmentActivity, "requireActivity()");
+            AdManager.runWithAdDelay(fragmentActivity, new GameFragmentActionLambda(this, 1));
+            return;
+        }
+        // The flag is cleared before showing the dialog, so it appears once per pending request.
+        // This click shows the dialog instead of opening the game.
+        AdColonySingleton.rateUsPending = false;
+        RateUsDialogBinding inflate = RateUsDialogBinding.inflate(activity.getLayoutInflater());
+        Checks.requireValue(inflate, "inflate(activity.layoutInflater)");
+        Dialog dialog = new AlertDialog.Builder(activity).setView(inflate.getRoot()).create();
+
+        inflate.closeBtn.setOnClickListener(new CloseDialogListener(2, dialog, appPreferences));
+        inflate.rateBtn.setOnClickListener(new RateDialogListener(inflate, dialog, activity, appPreferences, 0));
+        dialog.show();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Checks.requireParam(view, "view");
+        super.onViewCreated(view, bundle);
+        // The adapter starts empty and is filled by the LiveData observer. The observer is bound
+        // to the view lifecycle, so a recreated view registers a new one.
+        GameDataList games = new GameDataList();
+        AddonsAdapter adapter = new AddonsAdapter(games, new HomeFragmentCallbackLambda(this, 1));
+        LiveData gameLiveData = GameStore.gameLiveData;
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+        ListUpdateAction updateAction = new ListUpdateAction(adapter, 1);
+        gameLiveData.observe(viewLifecycleOwner, new ObserverFunctionAdapter(updateAction, 0));
+        ((HomeFragmentBinding)this.getBinding()).recyclerView.setAdapter(adapter);
+        this.loadBanner();
+        ReadableFlow trafficOpened = this.trafficOpened;
+        TrafficController traffic = this.traffic;
+        ViewBinding binding = traffic.binding;
+        // The traffic binding must already exist here, or this check fails.
+        Checks.requireNonNull(binding);
+        ConstraintLayout trafficRoot = ((BannerTrafficBinding)binding).getRoot();
+        Checks.requireValue(trafficRoot, "traffic.binding.root");
+        // The traffic root follows trafficOpened, and the traffic container follows
+        // bannerRootOpened.
+        FragmentUtils.observeFlow(this, trafficOpened, new VisibilityCollector(new ViewVisibilityProperty(trafficRoot, 0), 0));
+        ReadableFlow bannerRootOpened = this.bannerRootOpened;
+        FrameLayout trafficView = ((HomeFragmentBinding)this.getBinding()).traffic;
+        Checks.requireValue(trafficView, "binding.traffic");
+        FragmentUtils.observeFlow(this, bannerRootOpened, new VisibilityCollector(new ViewVisibilityProperty(trafficView, 1), 1));
+    }
+}

@@ -1,0 +1,65 @@
+package com.smile.parkour.games.fragments.splash;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import splash.ProgressJob;
+import app.splash.lambdas.SplashState;
+
+import checks.Checks;
+
+import common.AdColonySingleton;
+
+import flow.MutableFlow;
+import flow.MutableStateFlow;
+import flow.MutableStateFlowFactory;
+import flow.ReadonlyFlow;
+import flow.ReadonlyStateFlow;
+
+import progress.ProgressTicker;
+
+/**
+ * Состояние экрана прелоадера: прогресс и состояние загрузки.
+ * Переживает поворот экрана благодаря ViewModel.
+ */
+public final class SplashViewModel extends ViewModel {
+
+    // --- Прогресс загрузки. ---
+
+    public final MutableFlow mProgress = MutableStateFlowFactory.create(0);
+    /**
+     * Read-only view over mProgress. mProgress stays public so outside code can write progress,
+     * while observers should go through getProgress.
+     */
+    private final ReadonlyFlow progress = new ReadonlyStateFlow(mProgress);
+
+    public final ReadonlyFlow getProgress() {
+        return progress;
+    }
+
+    // --- Состояние загрузки, начинается с Loading. ---
+
+    private final MutableFlow mState = MutableStateFlowFactory.create(SplashState.Loading);
+    private final ReadonlyFlow state = new ReadonlyStateFlow(mState);
+
+    public final ReadonlyFlow getState() {
+        return state;
+    }
+
+    /**
+     * A null state is rejected before the flow is written, so observers never receive null.
+     */
+    public final void setState(SplashState state) {
+        Checks.checkNotNullParameter(state, "state");
+        ((MutableStateFlow) mState).setValue(state);
+    }
+
+    /**
+     * Запускает обновление прогресса в viewModelScope.
+     */
+    public final void startProgress() {
+        // Runs in viewModelScope, which is cancelled when this ViewModel is cleared, so the ticker
+        // survives rotation but not leaving the screen.
+        AdColonySingleton.launch(ViewModelKt.getViewModelScope(this), null, new ProgressTicker(5000, 4000, new ProgressJob(this, null), null), 3);
+    }
+}

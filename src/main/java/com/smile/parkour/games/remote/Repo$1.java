@@ -1,0 +1,11 @@
+package com.smile.parkour.games.remote;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Тип списка Long для Gson.
+ */
+public final class Repo$1 extends TypeToken<List<Long>> {
+}

@@ -1,0 +1,8 @@
+package com.smile.parkour.games.remote.model
+
+/**
+ * premium is an Int here, unlike the Boolean premium on GameData.
+ */
+data class Pivot(
+    val premium: Int
+)

@@ -1,0 +1,42 @@
+package com.smile.parkour.games.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.smile.parkour.games.general.ParkourApp;
+
+import d6.Checks;
+
+public final class PremiumViewModel extends AndroidViewModel {
+    private final Application app;
+    private boolean billingConnected;
+    private final MutableLiveData<Boolean> _subStatusLiveData;
+
+    public PremiumViewModel(Application app) {
+        super(app);
+        Checks.checkParam(app, "app");
+        this.app = app;
+        // Starts as not subscribed, so observers get a value before any status has been sent.
+        this._subStatusLiveData = new MutableLiveData<>(Boolean.FALSE);
+        initPremium();
+    }
+
+    public final LiveData<Boolean> getSubStatusLiveData() {
+        return _subStatusLiveData;
+    }
+
+    private void sendSubStatus(boolean isActive) {
+        // The static flag changes at once, while postValue hands the LiveData update to the main
+        // thread later.
+        ParkourApp.isPremium = isActive;
+        _subStatusLiveData.postValue(isActive);
+    }
+
+    private void initBillingClient(Context context) {}
+
+    public void initPremium() {}
+}
