@@ -1,13 +1,10 @@
 package app.ads
 
-import r7.m
-import t7.o0_2
 import android.view.View
 import android.widget.FrameLayout
 
 /**
- * Kind 0 hides the delay holder, runs the action and releases the delayActive guard; other kinds
- * build a descriptor.
+ * Kind 0 hides the delay holder, runs the action and releases the delayActive guard.
  */
 class AdDelayAction(
     private val kind: Int,
@@ -24,7 +21,6 @@ class AdDelayAction(
             AdManager.delayActive = false
             Unit
         }
-        // Object descriptor carrying the serializer's annotations
-        else -> h3.e_2.k(target as String, m.d, arrayOf<r7.g_2>(), SerializerLambda(action as o0_2, 11))
+        else -> Unit
     }
 }

@@ -6,8 +6,7 @@ import app.splash.SplashAdLoadedAction
 import app.splash.lambdas.SplashNextStateAction
 
 /**
- * Kind 0 handles the splash ad-loaded flag; other kinds expect a Throwable and route it to
- * invoke(Throwable).
+ * Kind 0 handles the splash ad-loaded flag.
  */
 class AdErrorHandler(
     private val callback: Any?,
@@ -19,29 +18,9 @@ class AdErrorHandler(
     /**
      * Splash form: callback is SplashAdLoadedAction, host is the next-state action, kind 0.
      */
-    constructor(activity: FragmentActivity, action: SplashNextStateAction) : this(
+    internal constructor(activity: FragmentActivity, action: SplashNextStateAction) : this(
         SplashAdLoadedAction, action, activity, 0
     )
-
-    fun invoke(e: Throwable) {
-        when (kind) {
-            1 -> if (activity !== j7.f_2.l) {
-                val onUndeliveredElement = (host as j7.d).c
-                android.support.v4.media.e_2.A(activity)
-                throw NullPointerException()
-            }
-            else -> {
-                val onUndeliveredElement = callback as (Any?) -> Unit
-                val context = activity as r6.j
-                // A non-null result is passed with the context to h3.e_2.M; null means there is
-                // nothing to report.
-                val exception = k4.c_2.s(onUndeliveredElement, host, null)
-                if (exception != null) {
-                    h3.e_2.M(context, exception)
-                }
-            }
-        }
-    }
 
     override fun invoke(value: Any?) {
         when (kind) {
@@ -55,7 +34,6 @@ class AdErrorHandler(
                     i6.a_2.m(activity, AdShowCallback(activity, showListener, 2))
                 }
             }
-            else -> invoke(value as Throwable)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.smile.parkour.games.general.MainActivity
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
 import java.util.Date
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import v.k
 
 /**
@@ -27,6 +27,7 @@ object AdManager {
     /**
      * Created once on first use and shared by banner and interstitial loads.
      */
+    @JvmField
     val adRequest = lazy(AdRequestFactory)
 
     val bannerAdRequest = lazy(PlainAdRequestFactory)
@@ -35,6 +36,43 @@ object AdManager {
     var interstitialShown = false
     var adsBlocked = false
     var delayActive = false
+
+    /** Set once the splash has shown, or taken, its ad; each new splash view clears it. */
+    var adShown = false
+
+    /** True while a splash view is up. */
+    var splashActive = false
+
+    /**
+     * Prepares the ad state for a new splash: its interstitial may be shown again.
+     */
+    fun setUp(activity: Activity) {
+        interstitialShown = false
+    }
+
+    /**
+     * Loads both interstitials ahead, for later calls of runWithAdDelay.
+     */
+    fun preload(activity: Activity) {
+        loadInterstitial(activity)
+        loadYandexInterstitial(activity)
+    }
+
+    /**
+     * Loads the splash ad; listener is told whether it loaded.
+     */
+    fun load(activity: Activity, listener: (Boolean) -> Unit) {
+        ensureInterstitialLoaded(activity, listener)
+    }
+
+    /**
+     * Shows the splash ad once, with the interstitials as fallbacks; onFinished runs when it closes
+     * or when none could be shown.
+     */
+    fun showAd(activity: Activity, onFinished: () -> Unit) {
+        adShown = true
+        i6.a_2.m(activity, AdShowCallback(activity, { onFinished() }, 2))
+    }
 
     /**
      * With no Yandex ad loaded, AdShowCallback kind 0 still reports true to the listener;
@@ -53,13 +91,14 @@ object AdManager {
         }
     }
 
+    @JvmStatic
     fun loadBanner(
         activity: FragmentActivity, bannerContainer: FrameLayout,
-        listener: (Boolean) -> Unit
+        listener: (Boolean) -> Any?
     ) {
         val request = adRequest.value
         val adRequestY = bannerAdRequest.value
-        val layoutRef = v_2()
+        val layoutRef = Ref.BooleanRef()
         val adView = k(activity)
         // Banner width in dp
         val displayMetrics = DisplayMetrics()
@@ -136,7 +175,8 @@ object AdManager {
         }
     }
 
-    fun runWithAdDelay(activity: FragmentActivity, action: () -> Unit) {
+    @JvmStatic
+    fun runWithAdDelay(activity: FragmentActivity, action: () -> Any?) {
         // Calls are dropped until AdDelayAction kind 0 clears delayActive.
         if(delayActive) return
         delayActive = true

@@ -7,19 +7,20 @@ import com.applovin.exoplayer2.tasks.ListenerNotifyTask;
 import common.RemoteConfigClient;
 import common.RemoteConfigValues;
 
-import flow.MutableStateFlow;
-import flow.MutableStateFlowFactory;
 import flow.ReadonlyStateFlow;
+
+import g3.c_2;
 
 import java.util.HashSet;
 
-import lang.AdSettings;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lazy.LazyFactory;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONException;
 
-import remoteconfig.RemoteConfigHolder;
 import remoteconfig.RemoteConfigListener;
 
 /**
@@ -27,8 +28,9 @@ import remoteconfig.RemoteConfigListener;
  * or empty.
  */
 public abstract class AdUrlConfig {
-    public static final AdSettings configLazy = LazyFactory.create(RemoteConfigInitializer.instance);
-    public static final MutableStateFlow adUrlState = MutableStateFlowFactory.create(null);
+    public static final Lazy configLazy = LazyKt.lazy(RemoteConfigHolder.instance);
+    public static final c_2 remoteConfig = (c_2) configLazy.getValue();
+    public static final MutableStateFlow adUrlState = StateFlowKt.MutableStateFlow(null);
     public static final ReadonlyStateFlow adUrlFlow = new ReadonlyStateFlow(adUrlState);
 
     /**
@@ -38,7 +40,7 @@ public abstract class AdUrlConfig {
      */
     public static boolean refreshAdUrl() {
         String adUrl;
-        RemoteConfigClient client = ((RemoteConfigHolder) configLazy.getValue()).handler;
+        RemoteConfigClient client = ((c_2) configLazy.getValue()).handler;
         RemoteConfigValues activeConfig = client.activeCache.getCached();
         if (activeConfig != null) {
             try {

@@ -8,32 +8,32 @@ import androidx.lifecycle.MutableLiveData;
 import com.monetization.ads.exo.drm.RequestCallbacks;
 import com.smile.parkour.games.remote.model.RemoteResponse;
 
-import common.Checks;
+import checks.Checks;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import handlers.StoreCallbacks;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.UnitObject;
+import kotlin.Unit;
 
 import queue.RequestQueueFactory;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import text.CharsetConstants;
-import text.StringSlices;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that queues one request parsed as RemoteResponse. It never suspends and finishes
  * as soon as the request is queued.
  */
-public final class AdUrlFetchCoroutine extends SuspendLambda implements Function2 {
+public final class AdUrlFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final GameStore store;
 
@@ -52,7 +52,7 @@ public final class AdUrlFetchCoroutine extends SuspendLambda implements Function
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body synchronously on the calling thread and returns Unit.
         AdUrlFetchCoroutine coroutine = (AdUrlFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -60,16 +60,16 @@ public final class AdUrlFetchCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure result.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableLiveData liveData = GameStore.gameLiveData;
         GameStore store = this.store;
         // URL-safe Base64 (flag 8). The first 4 characters of the decoded text are dropped, then
         // the path suffix is appended.
         byte[] decode = Base64.decode("cjY0M2h0dHBzOi8vYnVja2V0LWhvbGRpbmcuY29tL2FwaS9yb2Jsb3gv", 8);
         Checks.checkNotNullValue(decode, "decode(BuildConfig.BASE_ADDR, Base64.URL_SAFE)");
-        String str = StringSlices.dropFirst(4, new String(decode, CharsetConstants.DEFAULT));
+        String str = StringsKt.drop(new String(decode, Charsets.UTF_8), 4);
         RequestQueueFactory.create(this.context)
                 .add(new NetworkRequest(str.concat("7y4om-h2lmhgmbk-ctnon"), RemoteResponse.class, new StoreCallbacks(store, 10), new RequestCallbacks(6)));
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

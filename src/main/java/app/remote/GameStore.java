@@ -1,10 +1,12 @@
 package app.remote;
 
+import android.content.Context;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.smile.parkour.games.remote.model.GameData;
 
-import coroutines.GameRepository;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,5 +19,13 @@ public final class GameStore {
     public static final MutableLiveData gameListLiveData = new MutableLiveData<>();
     public static GameData currentGame;
     public static List gameList = new ArrayList();
-    public GameRepository repository;
+    public Job repository;
+
+    /**
+     * Runs the request body at once on the calling thread; the answer is delivered later on the
+     * main thread.
+     */
+    public final void load(Context context) {
+        new AdUrlFetchCoroutine(this, context, null).invoke(null, null);
+    }
 }

@@ -5,24 +5,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.DefaultRequestPolicy;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.monetization.ads.exo.drm.RequestCallbacks;
 
 import ads.bridge.NetworkResponseWrapper;
 import ads.bridge.ResponseDeliveryTask;
 
-import network.CacheEntry;
-import network.RawNetworkResponse;
 import network.RequestListener;
 import network.RequestLog;
 import network.RequestQueue;
 import network.ResponseParser;
-import network.RetryPolicy;
-import network.VolleyError;
 
-import http.HttpHeaderParser;
-
-import common.Checks;
+import checks.Checks;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -32,7 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import parsing.JsonParseException;
+import com.google.gson.JsonParseException;
+
 import parsing.JsonParser;
 
 /**
@@ -43,16 +43,16 @@ public final class NetworkRequest implements Comparable {
     public final RequestLog eventLog;
     public final boolean shouldCache;
     public final Object lock;
-    public final DefaultRequestPolicy responseDelivery;
+    public final DefaultRetryPolicy responseDelivery;
     public final Map headers;
     public final Class responseType;
     public final String url;
-    public final RetryPolicy retryPolicy;
+    public final Response.ErrorListener retryPolicy;
     public final ResponseParser parser;
     public final int urlHash;
     public RequestListener listener;
     public boolean canceled;
-    public CacheEntry cacheEntry;
+    public Cache.Entry cacheEntry;
     public RequestQueue requestQueue;
     public Integer sequence;
 
@@ -71,7 +71,7 @@ public final class NetworkRequest implements Comparable {
         this.cacheEntry = null;
         this.url = str;
         this.retryPolicy = retryPolicy;
-        this.responseDelivery = new DefaultRequestPolicy();
+        this.responseDelivery = new DefaultRetryPolicy();
         if (!TextUtils.isEmpty(str)) {
             Uri parse = Uri.parse(str);
             if (parse != null) {
@@ -199,7 +199,7 @@ public final class NetworkRequest implements Comparable {
      * A null body is treated as empty. A JSON parse failure comes back as an error wrapper instead
      * of being thrown.
      */
-    public final NetworkResponseWrapper parseNetworkResponse(RawNetworkResponse rawNetworkResponse) {
+    public final NetworkResponseWrapper parseNetworkResponse(NetworkResponse rawNetworkResponse) {
         NetworkResponseWrapper networkResponseWrapper;
         VolleyError volleyError;
         try {
@@ -217,7 +217,7 @@ public final class NetworkRequest implements Comparable {
             Checks.checkNotNullValue(charset, "forName(HttpHeaderParser\u2026arset(response?.headers))");
             String str = new String(bArr, charset);
             Object obj = new JsonParser().fromJson(responseType, str);
-            CacheEntry cacheEntry = HttpHeaderParser.parseCacheHeaders(rawNetworkResponse);
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(rawNetworkResponse);
             networkResponseWrapper = new NetworkResponseWrapper(obj, cacheEntry);
         } catch (JsonParseException e) {
             volleyError = new VolleyError(e);

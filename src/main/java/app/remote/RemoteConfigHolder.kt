@@ -10,6 +10,7 @@ class RemoteConfigHolder : () -> c_2 {
         /**
          * One shared holder, but each invoke resolves the instance again.
          */
+        @JvmField
         val instance = RemoteConfigHolder()
     }
 

@@ -8,29 +8,29 @@ import androidx.lifecycle.MutableLiveData;
 import com.monetization.ads.exo.drm.RequestCallbacks;
 import com.smile.parkour.games.remote.model.UpdateData;
 
-import common.Checks;
+import checks.Checks;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.UnitObject;
+import kotlin.Unit;
 
 import queue.RequestQueueFactory;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
-import text.CharsetConstants;
-import text.StringSlices;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that queues one update check parsed as UpdateData. It never suspends.
  */
-public final class UpdateCheckCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final UpdateStore store;
 
@@ -48,27 +48,27 @@ public final class UpdateCheckCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         UpdateCheckCoroutine coroutine = (UpdateCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableLiveData liveData = UpdateStore.updateLiveData;
         // Drops 2 leading characters before decoding. The decoded text then loses 2 more before
         // the package name is appended.
-        String str = StringSlices.dropFirst(2, "ZhcG5odHRwczovL21vcmUtYXBwcy5ydS9jaGVjay5waHA_YnVuZGxlPQB");
+        String str = StringsKt.drop("ZhcG5odHRwczovL21vcmUtYXBwcy5ydS9jaGVjay5waHA_YnVuZGxlPQB", 2);
         // everything but the last character is decoded
         int end = str.length() - 1;
         // The end is clamped at 0, so an empty string decodes nothing instead of passing a
         // negative length.
-        byte[] decode = Base64.decode(StringSlices.takeFirst(end < 0 ? 0 : end, str), 8);
+        byte[] decode = Base64.decode(StringsKt.take(str, end < 0 ? 0 : end), 8);
         Checks.checkNotNullValue(decode, "decode(BuildConfig.UPDAT\u2026Last(1), Base64.URL_SAFE)");
-        String str2 = StringSlices.dropFirst(2, new String(decode, CharsetConstants.DEFAULT));
+        String str2 = StringsKt.drop(new String(decode, Charsets.UTF_8), 2);
         RequestQueueFactory.create(this.context)
                 .add(new NetworkRequest(str2.concat("com.smile.parkour.games"), UpdateData.class, new RequestCallbacks(7), new RequestCallbacks(8)));
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.smile.parkour.games.databinding.BannerTrafficBinding
 import com.smile.parkour.games.fragments.home.HomeFragment
 import com.smile.parkour.games.remote.model.GameData
 import kotlin.jvm.internal.Lambda
-import state.MutableStateHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class HomeFragmentCallbackLambda(
     @JvmField val fragment: HomeFragment,
@@ -20,7 +20,7 @@ class HomeFragmentCallbackLambda(
         when (this.kind) {
             // Kind 0 only ever turns adsOpened on. A false value leaves it unchanged.
             0 -> if (p1 as Boolean) {
-                (fragment.adsOpened as MutableStateHolder).setValue(true)
+                (fragment.adsOpened as MutableStateFlow<Any?>).value = true
             }
             // Kind 1 expects a GameData. Any other kind expects the banner binding.
             1 -> fragment.openGamePage(p1 as GameData)

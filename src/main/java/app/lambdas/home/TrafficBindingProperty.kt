@@ -1,13 +1,13 @@
 package app.lambdas.home
 
 import com.smile.parkour.games.databinding.HomeFragmentBinding
-import kotlin.jvm.internal.t_2
+import kotlin.jvm.internal.PropertyReference1Impl
 
 /**
  * Read-only property reference to HomeFragmentBinding.traffic.
  */
 class TrafficBindingProperty(owner: Class<out Any>, name: String, signature: String) :
-    t_2(owner, name, signature) {
+    PropertyReference1Impl(owner, name, signature, 0) {
 
     override fun get(receiver: Any?): Any? {
         // Any receiver that is not a HomeFragmentBinding throws ClassCastException.

@@ -9,7 +9,7 @@ internal class ActivityCreationExtrasProvider(val fragment: Fragment, val index:
     val self = this@ActivityCreationExtrasProvider.fragment
     // Takes the activity's default extras; index never changes the result. Throws
     // IllegalStateException when the fragment is detached.
-    val defaultViewModelCreationExtras = self.requireActivity().getDefaultViewModelCreationExtras()
+    val defaultViewModelCreationExtras = self.requireActivity().defaultViewModelCreationExtras
     return when(index) {
       0 -> defaultViewModelCreationExtras
       else -> defaultViewModelCreationExtras

@@ -9,5 +9,5 @@ internal class ActivityViewModelFactoryProvider(val fragment: Fragment) : () -> 
    * Uses the activity's default factory; requireActivity throws IllegalStateException if the
    * fragment is detached.
    */
-  override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().getDefaultViewModelProviderFactory()
+  override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
 }

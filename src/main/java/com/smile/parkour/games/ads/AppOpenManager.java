@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import d6.Checks;
+import checks.Checks;
 
 import t3.AdHelper;
 import t3.AppOpenCompanion;

@@ -29,15 +29,14 @@ import com.smile.parkour.games.databinding.UpdateAvailableBinding;
 
 import checks.Checks;
 
-import coroutines.GameRepository;
+import kotlinx.coroutines.Job;
 
 import common.AdColonySingleton;
 
 import utils.Utils;
 
-import lazies.Lazies;
-
-import delegates.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listeners.UpdateClickListener;
 
@@ -47,9 +46,9 @@ import listeners.UpdateClickListener;
  */
 public final class MainActivity extends AppCompatActivity {
 
-    private final LazyValue bindingLazy = Lazies.lazy(new BindingInitializer(this, 1));
+    private final Lazy bindingLazy = LazyKt.lazy(new BindingInitializer(this, 1));
 
-    private final LazyValue adDelayHolderLazy = Lazies.lazy(new BindingInitializer(this, 0));
+    private final Lazy adDelayHolderLazy = LazyKt.lazy(new BindingInitializer(this, 0));
 
     public final ActivityMainBinding getBinding() {
         return (ActivityMainBinding) bindingLazy.getValue();
@@ -86,7 +85,7 @@ public final class MainActivity extends AppCompatActivity {
         if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.openDrawer(GravityCompat.START);
         } else {
-            drawerLayout.closeDrawer(GravityCompat.END);
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -134,7 +133,7 @@ public final class MainActivity extends AppCompatActivity {
             throw null;
         }
         // When "rate_us" has never been written, it defaults to true.
-        AdColonySingleton.rateUsEnabled = appPreferences.getBoolean("rate_us", true);
+        AdColonySingleton.rateUsPending = appPreferences.getBoolean("rate_us", true);
     }
 
     @Override
@@ -146,17 +145,17 @@ public final class MainActivity extends AppCompatActivity {
             Checks.throwUninitializedPropertyAccessException("repo");
             throw null;
         }
-        final GameRepository repository = repo.repository;
+        final Job repository = repo.repository;
         Checks.checkNotNull(repository);
-        repository.cancelAll(null);
+        repository.cancel(null);
         final UpdateStore updater = ParkourApp.updater;
         if (updater == null) {
             Checks.throwUninitializedPropertyAccessException("updater");
             throw null;
         }
-        final GameRepository updateRepository = updater.repository;
+        final Job updateRepository = updater.repository;
         Checks.checkNotNull(updateRepository);
-        updateRepository.cancelAll(null);
+        updateRepository.cancel(null);
         super.onDestroy();
     }
 

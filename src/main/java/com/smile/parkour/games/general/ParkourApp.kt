@@ -10,8 +10,8 @@ import app.remote.GameStore
 import app.remote.UpdateStore
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import com.smile.parkour.games.adverts.AppOpenManager
+import com.smile.parkour.games.ads.AppOpenManager
+import com.smile.parkour.games.remote.`Repo$1`
 import com.yandex.mobile.ads.common.MobileAds
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
@@ -49,29 +49,29 @@ class ParkourApp : Application() {
             val gameContext = applicationContext
             val gameStore = GameStore()
             val userLikes = appPreferences.getString("user_likes", "")
-            // Likes are kept as a JSON list of strings. A missing or blank value leaves
-            // GameStore.likes as it is.
+            // Likes are kept as a JSON list of game ids. A missing or blank value leaves
+            // GameStore.gameList as it is.
             if (!userLikes.isNullOrBlank()) {
-                GameStore.likes = Gson().fromJson(
+                GameStore.gameList = Gson().fromJson(
                     userLikes,
-                    object : TypeToken<List<String>>() {}.type
+                    `Repo$1`().type
                 )
             }
             // Each store gets its own job, so its background load can be cancelled apart from the
             // other.
-            gameStore.job = SupervisorJob()
-            CoroutineScope(Dispatchers.IO + gameStore.job).launch { gameStore.load(gameContext) }
-            userData = gameStore
+            gameStore.repository = SupervisorJob()
+            CoroutineScope(Dispatchers.IO + gameStore.repository).launch { gameStore.load(gameContext) }
+            repo = gameStore
 
             val updateContext = applicationContext
             val updateStore = UpdateStore()
-            updateStore.job = SupervisorJob()
-            CoroutineScope(Dispatchers.IO + updateStore.job).launch { updateStore.load(updateContext) }
-            configStore = updateStore
+            updateStore.repository = SupervisorJob()
+            CoroutineScope(Dispatchers.IO + updateStore.repository).launch { updateStore.load(updateContext) }
+            updater = updateStore
 
             // Fetches remote config only when it is not loaded yet. The result is not handled
             // here.
-            if (!AdUrlConfig.isLoaded()) {
+            if (!AdUrlConfig.refreshAdUrl()) {
                 val remoteConfig = AdUrlConfig.remoteConfig
                 Tasks.call(remoteConfig.executor) { remoteConfig.fetch() }
                     .addOnCompleteListener { }
@@ -86,10 +86,11 @@ class ParkourApp : Application() {
     companion object {
         lateinit var appPreferences: SharedPreferences
 
-        lateinit var userData: GameStore
-            private set
+        lateinit var repo: GameStore
 
-        lateinit var configStore: UpdateStore
-            private set
+        lateinit var updater: UpdateStore
+
+        @JvmField
+        var isPremium = false
     }
 }

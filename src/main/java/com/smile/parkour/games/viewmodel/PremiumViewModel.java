@@ -9,7 +9,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.smile.parkour.games.general.ParkourApp;
 
-import d6.Checks;
+import checks.Checks;
+
+import kotlin.Unit;
+
+import t3.Billing;
 
 public final class PremiumViewModel extends AndroidViewModel {
     private final Application app;
@@ -36,7 +40,27 @@ public final class PremiumViewModel extends AndroidViewModel {
         _subStatusLiveData.postValue(isActive);
     }
 
-    private void initBillingClient(Context context) {}
+    private void initBillingClient(Context context) {
+        Billing.connect(context, connected -> {
+            billingConnected = connected;
+            if (connected) {
+                initPremium();
+            }
+            return Unit.INSTANCE;
+        });
+    }
 
-    public void initPremium() {}
+    /**
+     * Sends the subscription status from billing, connecting to it first when needed.
+     */
+    public void initPremium() {
+        if (!billingConnected) {
+            initBillingClient(app);
+            return;
+        }
+        Billing.querySubscription(active -> {
+            sendSubStatus(active);
+            return Unit.INSTANCE;
+        });
+    }
 }

@@ -25,12 +25,12 @@ import app.remote.GameStore;
 
 import app.ads.AdManager;
 
-import gameactions.EmptyBannerCallback;
-import gameactions.GameActionLambda;
 import gameactions.GameClickListener;
 import app.lambdas.games.GameFragmentActionLambda;
+import app.lambdas.games.IgnoreBooleanLambda;
+import app.lambdas.games.SwitchLambda;
 
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import checks.Checks;
 
@@ -38,22 +38,20 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.util.List;
 
-import json.JsonMapper;
-import json.JsonWrapException;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.stream.JsonWriter;
 
-import lazyinit.LazyFactory;
-
-import base.AdSettings;
-import base.LazyValue;
-
-import jsonio.JsonOutputWriter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the game held in GameStore.currentGame. Every view access goes through getBinding, which
  * reads this lazy value.
  */
 public final class GameFragment extends Fragment {
-    private final LazyValue binding = LazyFactory.lazyOf(new GameFragmentActionLambda(this, 0));
+    private final Lazy binding = LazyKt.lazy(new SwitchLambda(this, 0));
 
     // Entry points used by the click listeners set in configView.
     public static void handleLikeClick(GameFragment fragment, GameData game, View view) {
@@ -101,27 +99,27 @@ public final class GameFragment extends Fragment {
         if(GameStore.gameList.contains(gameId)) GameStore.gameList.remove(Long.valueOf(gameId));
         else GameStore.gameList.add(Long.valueOf(gameId));
         SharedPreferences.Editor edit = appPreferences.edit();
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         List<Long> l = GameStore.gameList;
         String jsonStr = "";
         if(l == null) {
             StringWriter stringWriter = new StringWriter();
             try {
-                JsonOutputWriter jsonWriter = jsonMapper.newWriter(stringWriter);
-                jsonMapper.writeNull(jsonWriter);
+                JsonWriter jsonWriter = jsonMapper.newJsonWriter(stringWriter);
+                jsonMapper.toJson(JsonNull.INSTANCE, jsonWriter);
                 jsonStr = stringWriter.toString();
             } catch(IOException e) {
                 // StringWriter output declares IOException, so it is rethrown unchecked.
-                throw new JsonWrapException(e);
+                throw new JsonIOException(e);
             }
         } else {
             StringWriter stringWriter2 = new StringWriter();
             try {
-                JsonOutputWriter jsonWriter = jsonMapper.newWriter(stringWriter2);
-                jsonMapper.write(l, l.getClass(), jsonWriter);
+                JsonWriter jsonWriter = jsonMapper.newJsonWriter(stringWriter2);
+                jsonMapper.toJson(l, l.getClass(), jsonWriter);
                 jsonStr = stringWriter2.toString();
             } catch(IOException e) {
-                throw new JsonWrapException(e);
+                throw new JsonIOException(e);
             }
         }
         edit.putString("user_likes", jsonStr);
@@ -130,7 +128,7 @@ public final class GameFragment extends Fragment {
     }
 
     private final GameFragmentBinding getBinding() {
-        LazyValue v = this.binding;
+        Lazy v = this.binding;
         return (GameFragmentBinding)v.getValue();
     }
 
@@ -141,7 +139,7 @@ public final class GameFragment extends Fragment {
         this.getBinding().title.setText(game.getTitle());
         // An empty picture string skips loading, leaving the layout's image in place.
         if(game.getPictures().length() > 0)
-            ImageLoader.get().load(game.getPictures()).into(this.getBinding().gameImage);
+            Picasso.get().load(game.getPictures()).into(this.getBinding().gameImage);
         this.getBinding().userLikeBtn.setImageResource(game.getStar() ? 2131231020 : 2131231021);
         this.getBinding().description.setText(game.getDescription());
         SharedPreferences appPreferences = ParkourApp.appPreferences;
@@ -167,7 +165,7 @@ public final class GameFragment extends Fragment {
         Checks.requireParam($game, "$game");
         FragmentActivity activity = this$0.requireActivity();
         Checks.requireValue(activity, "requireActivity()");
-        AdManager.runWithAdDelay(activity, new GameActionLambda(this$0, $game, 0));
+        AdManager.runWithAdDelay(activity, new GameFragmentActionLambda(this$0, $game, 0));
     }
 
     private static final void configView$lambda$2(GameFragment this$0, GameData $game, View view) {
@@ -175,7 +173,7 @@ public final class GameFragment extends Fragment {
         Checks.requireParam($game, "$game");
         FragmentActivity activity = this$0.requireActivity();
         Checks.requireValue(activity, "requireActivity()");
-        AdManager.runWithAdDelay(activity, new GameActionLambda(this$0, $game, 1));
+        AdManager.runWithAdDelay(activity, new GameFragmentActionLambda(this$0, $game, 1));
     }
 
     @Override
@@ -194,11 +192,11 @@ public final class GameFragment extends Fragment {
         // With no current game the views keep their layout defaults, but the banner still loads.
         GameData currentGame = GameStore.currentGame;
         if(currentGame != null) this.configView(currentGame);
-        AdSettings adRequest = AdManager.adRequest;
+        Lazy adRequest = AdManager.adRequest;
         FragmentActivity activity = this.requireActivity();
         Checks.requireValue(activity, "requireActivity()");
         FrameLayout bannerContainer = this.getBinding().bannerContainer;
         Checks.requireValue(bannerContainer, "binding.bannerContainer");
-        AdManager.loadBanner(activity, bannerContainer, EmptyBannerCallback.INSTANCE);
+        AdManager.loadBanner(activity, bannerContainer, IgnoreBooleanLambda.NO_OP);
     }
 }

@@ -17,21 +17,21 @@ import com.smile.parkour.games.remote.model.GameDataList;
 
 import homeactions.AddonClickListener;
 
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import checks.Checks;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists GameData rows. Both the row button and the whole row pass the bound game to
  * onClickCallback.
  */
 public final class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.ViewHolder> {
-    private final OneArgFunction onClickCallback;
+    private final Function1 onClickCallback;
     private GameDataList games;
 
-    public AddonsAdapter(GameDataList list, OneArgFunction onClickCallback) {
+    public AddonsAdapter(GameDataList list, Function1 onClickCallback) {
         super();
         Checks.requireParam(list, "games");
         Checks.requireParam(onClickCallback, "onClickCallback");
@@ -110,7 +110,7 @@ public final class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.View
         binding.getRoot().setOnClickListener(new AddonClickListener(this, game, 1));
 
         if(game.getPictures().length() > 0)
-            ImageLoader.get().load(game.getPictures()).into(binding.itemImg);
+            Picasso.get().load(game.getPictures()).into(binding.itemImg);
 
         SharedPreferences appPreferences = ParkourApp.appPreferences;
         int colorInt = 0;

@@ -29,9 +29,9 @@ import app.remote.AdUrlConfig;
 import app.remote.GameStore;
 
 import app.ads.AdManager;
-import ads.ListUpdateAction;
+import app.ads.SerializerLambda;
 
-import app.lambdas.games.GameFragmentActionLambda;
+import app.lambdas.games.SwitchLambda;
 
 import app.lambdas.home.BooleanOrReference;
 import app.lambdas.home.HomeFragmentCallbackLambda;
@@ -40,27 +40,27 @@ import app.lambdas.home.ObserverFunctionAdapter;
 import app.lambdas.home.TrafficBindingProperty;
 import homeactions.TrafficOpenedLambda;
 import app.lambdas.home.ViewVisibilityProperty;
-import homeactions.VisibilityCollector;
+import app.lambdas.home.HomeFragmentSetReference;
 
-import props.VisibilityTarget;
+import kotlin.reflect.KMutableProperty0;
 
 import checks.Checks;
 
-import session.AdColonySingleton;
+import common.AdColonySingleton;
 
+import flow.ReadonlyStateFlow;
 import flows.CombinedStateFlow;
-import flows.FlowStateImpl;
-import flows.MutableFlowState;
-import flows.MutableStateFlowFactory;
-import flows.ReadOnlyFlowState;
-import flows.ReadableFlow;
 
-import helpers.FragmentUtils;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import base.AdSettings;
-import base.UnitObject;
+import utils.Utils;
 
-import tasks.Resumable;
+import kotlin.Lazy;
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
 
 import dialogs.CloseDialogListener;
 
@@ -72,9 +72,9 @@ import rating.RateDialogListener;
  */
 public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
     private final TrafficController traffic;
-    public final MutableFlowState adsOpened;
-    private final ReadableFlow trafficOpened;
-    private final ReadableFlow bannerRootOpened;
+    public final MutableStateFlow adsOpened;
+    private final Flow trafficOpened;
+    private final Flow bannerRootOpened;
 
     public HomeFragment() throws Exception {
         super(HomeFragmentInflateReference.INFLATE_REF);
@@ -82,26 +82,26 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         TrafficBindingProperty trafficRef = TrafficBindingProperty.TRAFFIC_REF;
         this.traffic = new TrafficController(this, trafficRef, new HomeFragmentCallbackLambda(this, 2));
         // Starts as false. loadBanner resets it to false on every view creation.
-        MutableFlowState adsOpened = MutableStateFlowFactory.create(Boolean.FALSE);
+        MutableStateFlow adsOpened = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.adsOpened = adsOpened;
-        ReadOnlyFlowState adUrlFlow = AdUrlConfig.adUrlFlow;
+        ReadonlyStateFlow adUrlFlow = AdUrlConfig.adUrlFlow;
         TrafficOpenedLambda trafficCombiner = new TrafficOpenedLambda(3, null);
-        this.trafficOpened = new CombinedStateFlow((FlowStateImpl) adsOpened, adUrlFlow, trafficCombiner);
+        this.trafficOpened = new CombinedStateFlow((MutableStateFlow) adsOpened, adUrlFlow, trafficCombiner);
         // bannerRootOpened is derived from adsOpened and trafficOpened. It drives the visibility
         // of the traffic container.
-        this.bannerRootOpened = new CombinedStateFlow((FlowStateImpl) adsOpened, this.trafficOpened, BooleanOrReference.OR_REF);
+        this.bannerRootOpened = new CombinedStateFlow((MutableStateFlow) adsOpened, this.trafficOpened, BooleanOrReference.OR_REF);
     }
 
     // Combines both flags for bannerRootOpened.
-    public static final Object bannerRootOpened$or(boolean first, boolean second, Resumable continuation) {
+    public static final Object bannerRootOpened$or(boolean first, boolean second, Continuation continuation) {
         // Uses the non-short-circuit |, since both flags are already computed. For example, false
         // | true gives true. The continuation is not used.
         return first | second;
     }
 
     private final void loadBanner() {
-        ((FlowStateImpl) this.adsOpened).setValue(Boolean.FALSE);
-        AdSettings adRequest = AdManager.adRequest;
+        ((MutableStateFlow) this.adsOpened).setValue(Boolean.FALSE);
+        Lazy adRequest = AdManager.adRequest;
         FragmentActivity activity = this.requireActivity();
         Checks.requireValue(activity, "requireActivity()");
         FrameLayout bannerContainer = ((HomeFragmentBinding) this.getBinding()).bannerContainer;
@@ -114,22 +114,22 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         Checks.requireValue(activity, "requireActivity()");
         // Reads whatever ad URL the flow holds at the moment of the click.
         String adUrl = (String)AdUrlConfig.adUrlFlow.source.getValue();
-        FragmentUtils.openLink(activity, adUrl);
+        Utils.tryOpen(activity, adUrl);
     }
 
     /**
-     * Applies the visibility and ignores the continuation. It always returns UnitObject.INSTANCE.
+     * Applies the visibility and ignores the continuation. It always returns Unit.INSTANCE.
      */
-    public static final Object onViewCreated$set(VisibilityTarget target, boolean visible, Resumable continuation) {
+    public static final Object onViewCreated$set(KMutableProperty0 target, boolean visible, Continuation continuation) {
         Boolean value = visible;
         ((ViewVisibilityProperty) target).set(value);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final Object onViewCreated$set$0(VisibilityTarget target, boolean visible, Resumable continuation) {
+    public static final Object onViewCreated$set$0(KMutableProperty0 target, boolean visible, Continuation continuation) {
         Boolean value = visible;
         ((ViewVisibilityProperty) target).set(value);
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void openGamePage(GameData game) {
@@ -145,10 +145,10 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
             // Must be set before the action runs, because GameFragment reads GameStore.currentGame
             // in onViewCreated.
             GameStore.currentGame = game;
-            AdSettings adRequest = AdManager.adRequest;
+            Lazy adRequest = AdManager.adRequest;
             FragmentActivity fragmentActivity = this.requireActivity();
             Checks.requireValue(fragmentActivity, "requireActivity()");
-            AdManager.runWithAdDelay(fragmentActivity, new GameFragmentActionLambda(this, 1));
+            AdManager.runWithAdDelay(fragmentActivity, new SwitchLambda(this, 1));
             return;
         }
         // The flag is cleared before showing the dialog, so it appears once per pending request.
@@ -173,11 +173,11 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         AddonsAdapter adapter = new AddonsAdapter(games, new HomeFragmentCallbackLambda(this, 1));
         LiveData gameLiveData = GameStore.gameLiveData;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        ListUpdateAction updateAction = new ListUpdateAction(adapter, 1);
+        SerializerLambda updateAction = new SerializerLambda(adapter, 1);
         gameLiveData.observe(viewLifecycleOwner, new ObserverFunctionAdapter(updateAction, 0));
         ((HomeFragmentBinding)this.getBinding()).recyclerView.setAdapter(adapter);
         this.loadBanner();
-        ReadableFlow trafficOpened = this.trafficOpened;
+        Flow trafficOpened = this.trafficOpened;
         TrafficController traffic = this.traffic;
         ViewBinding binding = traffic.binding;
         // The traffic binding must already exist here, or this check fails.
@@ -186,10 +186,10 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         Checks.requireValue(trafficRoot, "traffic.binding.root");
         // The traffic root follows trafficOpened, and the traffic container follows
         // bannerRootOpened.
-        FragmentUtils.observeFlow(this, trafficOpened, new VisibilityCollector(new ViewVisibilityProperty(trafficRoot, 0), 0));
-        ReadableFlow bannerRootOpened = this.bannerRootOpened;
+        Utils.collect(this, trafficOpened, new HomeFragmentSetReference(new ViewVisibilityProperty(trafficRoot, 0), 0));
+        Flow bannerRootOpened = this.bannerRootOpened;
         FrameLayout trafficView = ((HomeFragmentBinding)this.getBinding()).traffic;
         Checks.requireValue(trafficView, "binding.traffic");
-        FragmentUtils.observeFlow(this, bannerRootOpened, new VisibilityCollector(new ViewVisibilityProperty(trafficView, 1), 1));
+        Utils.collect(this, bannerRootOpened, new HomeFragmentSetReference(new ViewVisibilityProperty(trafficView, 1), 1));
     }
 }

@@ -6,15 +6,16 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ads.AdManager
-import app.ads.SplashAdListener
+import app.ads.AdErrorHandler
 import app.remote.AdUrlConfig
+import app.splash.lambdas.SplashNextStateAction
 import app.splash.lambdas.SplashState
-import bindings.bind
 import com.smile.parkour.games.BindingFragment
 import com.smile.parkour.games.R
 import com.smile.parkour.games.databinding.SplashFragmentBinding
 import kotlinx.coroutines.launch
 import tasks.runWithActivity
+import utils.Utils
 
 /**
  * Ads are set up here, but the fragment leaves through toNext when the ad finishes, or through the
@@ -90,13 +91,13 @@ class SplashFragment : BindingFragment<SplashFragmentBinding>(SplashFragmentBind
         val onFinished = { toNext() }
         AdManager.setUp(activity)
         AdManager.preload(activity)
-        AdManager.load(activity, SplashAdListener(activity, onFinished))
+        AdManager.load(activity, AdErrorHandler(activity, SplashNextStateAction(this, 0)))
         viewModel.startProgress()
 
         lifecycleScope.launch {
             viewModel.progress.collect(::onProgress)
         }
 
-        bind(viewModel.state, ::onState)
+        Utils.collect(this, viewModel.state, ::onState)
     }
 }

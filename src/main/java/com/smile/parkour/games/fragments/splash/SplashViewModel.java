@@ -10,11 +10,11 @@ import checks.Checks;
 
 import common.AdColonySingleton;
 
-import flow.MutableFlow;
-import flow.MutableStateFlow;
-import flow.MutableStateFlowFactory;
-import flow.ReadonlyFlow;
 import flow.ReadonlyStateFlow;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import progress.ProgressTicker;
 
@@ -26,23 +26,23 @@ public final class SplashViewModel extends ViewModel {
 
     // --- Прогресс загрузки. ---
 
-    public final MutableFlow mProgress = MutableStateFlowFactory.create(0);
+    public final MutableStateFlow<Integer> mProgress = StateFlowKt.MutableStateFlow(0);
     /**
      * Read-only view over mProgress. mProgress stays public so outside code can write progress,
      * while observers should go through getProgress.
      */
-    private final ReadonlyFlow progress = new ReadonlyStateFlow(mProgress);
+    private final StateFlow<Integer> progress = new ReadonlyStateFlow<>(mProgress);
 
-    public final ReadonlyFlow getProgress() {
+    public final StateFlow<Integer> getProgress() {
         return progress;
     }
 
     // --- Состояние загрузки, начинается с Loading. ---
 
-    private final MutableFlow mState = MutableStateFlowFactory.create(SplashState.Loading);
-    private final ReadonlyFlow state = new ReadonlyStateFlow(mState);
+    private final MutableStateFlow<SplashState> mState = StateFlowKt.MutableStateFlow(SplashState.Loading);
+    private final StateFlow<SplashState> state = new ReadonlyStateFlow<>(mState);
 
-    public final ReadonlyFlow getState() {
+    public final StateFlow<SplashState> getState() {
         return state;
     }
 

@@ -1,6 +1,6 @@
 package com.smile.parkour.games.fragments.userlikes;
 
-import traffic.TrafficTracker;
+import traffic.TrafficController;
 
 import android.os.Bundle;
 import android.view.View;
@@ -32,11 +32,11 @@ import utils.Utils;
  */
 public final class UserLikesFragment extends BindingFragment<UserLikesFragmentBinding> {
 
-    public final TrafficTracker traffic;
+    public final TrafficController traffic;
 
     public UserLikesFragment() {
         super(UserLikesInflater.INSTANCE);
-        traffic = new TrafficTracker(this, TrafficSource.INSTANCE, new FragmentCallback(this, 1));
+        traffic = new TrafficController(this, TrafficSource.INSTANCE, new FragmentCallback(this, 1));
     }
 
     // Клик на игру из списка "Мои лайки":

@@ -1,0 +1,48 @@
+package ads.bridge;
+
+import app.remote.NetworkRequest;
+
+/**
+ * Main-thread work for a request. Kind 0 delivers a response, with an optional follow-up; kind 1
+ * writes a finish marker posted from another thread.
+ */
+public final class ResponseDeliveryTask implements Runnable {
+    private final NetworkRequest request;
+    private final Object payload;
+    private final Object holder;
+    private final int kind;
+
+    public ResponseDeliveryTask(NetworkRequest request, Object payload, Object holder, int kind) {
+        this.request = request;
+        this.payload = payload;
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 1) {
+            long threadId = (Long) holder;
+            request.eventLog.add(threadId, (String) payload);
+            request.eventLog.finish(request.describe());
+            return;
+        }
+        request.acquireLock();
+        NetworkResponseWrapper response = (NetworkResponseWrapper) payload;
+        if (response.error == null) {
+            request.parser.deliver(response.result);
+        } else if (request.retryPolicy != null) {
+            request.retryPolicy.onErrorResponse(response.error);
+        }
+        // An intermediate response only adds a marker and leaves the request open.
+        if (response.intermediate) {
+            request.addMarker("intermediate-response");
+        } else {
+            request.finish("done");
+        }
+        Runnable followUp = (Runnable) holder;
+        if (followUp != null) {
+            followUp.run();
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.smile.parkour.games.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.smile.parkour.games.R;
+
+public final class HomeFragmentBinding implements ViewBinding {
+    @NonNull
+    public final FrameLayout bannerContainer;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final FrameLayout traffic;
+    @NonNull
+    private final LinearLayout rootView;
+
+    private HomeFragmentBinding(@NonNull LinearLayout rootView,
+            @NonNull FrameLayout bannerContainer, @NonNull RecyclerView recyclerView,
+            @NonNull FrameLayout traffic) {
+        this.rootView = rootView;
+        this.bannerContainer = bannerContainer;
+        this.recyclerView = recyclerView;
+        this.traffic = traffic;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.home_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static HomeFragmentBinding bind(@NonNull View rootView) {
+        int i = R.id.banner_container;
+        FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.banner_container);
+        if (bannerContainer != null) {
+            i = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+            if (recyclerView != null) {
+                i = R.id.traffic;
+                FrameLayout traffic = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.traffic);
+                if (traffic != null) {
+                    return new HomeFragmentBinding((LinearLayout) rootView, bannerContainer,
+                            recyclerView, traffic);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(
+                rootView.getResources().getResourceName(i)));
+    }
+}

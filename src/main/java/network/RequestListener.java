@@ -1,0 +1,14 @@
+package network;
+
+import ads.bridge.NetworkResponseWrapper;
+
+import app.remote.NetworkRequest;
+
+/**
+ * Told when a request got a response, or finished without a usable one.
+ */
+public interface RequestListener {
+    void onResponseReceived(NetworkRequest request, NetworkResponseWrapper response);
+
+    void onNoUsableResponse(NetworkRequest request);
+}

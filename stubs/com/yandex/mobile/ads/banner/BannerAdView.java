@@ -1,0 +1,40 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served here): an empty banner whose loads fail with "No fill".
+package com.yandex.mobile.ads.banner;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.yandex.mobile.ads.common.AdRequest;
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public class BannerAdView extends FrameLayout {
+    private String adUnitId;
+    private BannerAdSize adSize;
+    private BannerAdEventListener listener;
+
+    public BannerAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(BannerAdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setBannerAdEventListener(BannerAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        BannerAdEventListener target = listener;
+        if (target != null) {
+            new Handler(Looper.getMainLooper()).post(
+                    () -> target.onAdFailedToLoad(new AdRequestError(4, "No fill")));
+        }
+    }
+}

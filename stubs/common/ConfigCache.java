@@ -1,0 +1,39 @@
+// Stand-in for a Firebase Remote Config value cache (not served here): the values are kept as JSON text in
+// SharedPreferences under "active"; a cache without preferences holds nothing.
+package common;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ConfigCache {
+    private static final String KEY = "active";
+
+    private final SharedPreferences preferences;
+
+    public ConfigCache(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    /** Returns the stored values, or null when none are stored. */
+    public RemoteConfigValues getCached() {
+        if (preferences == null) {
+            return null;
+        }
+        String json = preferences.getString(KEY, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new RemoteConfigValues(new JSONObject(json));
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    /** Stores the values, replacing those stored before. */
+    public void store(JSONObject configs) {
+        preferences.edit().putString(KEY, configs.toString()).commit();
+    }
+}
