@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -24,11 +25,13 @@ object Utils {
     }
 
     /**
-     * Collects the flow while the fragment's current view lives.
+     * Collects the flow while the fragment's current view lives. Each value is handled in a later
+     * turn of the main thread, so a value set while the next page opens does not reach a view that
+     * is going away.
      */
     @JvmStatic
     fun <T> collect(fragment: Fragment, flow: Flow<T>, action: suspend (T) -> Unit) {
-        fragment.viewLifecycleOwner.lifecycleScope.launch {
+        fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             flow.collect { action(it) }
         }
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.ActivityKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -109,9 +110,32 @@ public abstract class AppTest {
         AdUrlConfig.remoteConfig.handler.activeCache.store(new JSONObject().put("ad_url", adUrl));
     }
 
+    /** Launches the app, with the rate-us question already answered, and waits for the home list. */
+    protected MainActivity launchToList() {
+        ParkourApp.appPreferences.edit().putBoolean("rate_us", false).commit();
+        MainActivity activity = launchToHome();
+        waitFor(() -> {
+            RecyclerView list = activity.findViewById(R.id.recycler_view);
+            return list != null && list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null;
+        });
+        return activity;
+    }
+
+    protected static void navigate(MainActivity activity, int destinationId) {
+        activity.getBinding().navView.getMenu().performIdentifierAction(destinationId, 0);
+        idle();
+    }
+
+    /** The fragment of the page on screen. */
+    protected static Fragment page(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /** Taps the row of the home list at this position. */
     protected static void tapRow(MainActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
