@@ -64,6 +64,9 @@ public final class RequestQueue {
             response = request.parseNetworkResponse(raw);
         } catch (VolleyError e) {
             response = new NetworkResponseWrapper(e);
+        } catch (RuntimeException e) {
+            // As Volley's own dispatcher does, an unexpected failure is delivered as an error.
+            response = new NetworkResponseWrapper(new VolleyError(e));
         }
         request.addMarker("network-parse-complete");
         mainHandler.post(new ResponseDeliveryTask(request, response, null, 0));

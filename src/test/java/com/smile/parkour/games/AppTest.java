@@ -97,9 +97,15 @@ public abstract class AppTest {
      * answers have come in.
      */
     protected ParkourApp restartApp() {
+        return restartApp(() -> { });
+    }
+
+    /** As restartApp(), with beforeRestart run between the two starts. */
+    protected ParkourApp restartApp(Runnable beforeRestart) {
         waitFor(() -> GameStore.gameLiveData.getValue() != null && UpdateStore.updateLiveData.getValue() != null);
         GameStore.gameLiveData.setValue(null);
         UpdateStore.updateLiveData.setValue(null);
+        beforeRestart.run();
         ParkourApp app = ApplicationProvider.getApplicationContext();
         app.onCreate();
         return app;
