@@ -65,11 +65,18 @@ public class HomeTest extends AppTest {
         activateAdUrl(server.url("/promo"));
         assertTrue(AdUrlConfig.refreshAdUrl());
         idle();
+        View trafficBanner = ((android.view.ViewGroup) trafficContainer).getChildAt(0);
         assertEquals(View.VISIBLE, trafficContainer.getVisibility());
-        ((android.view.ViewGroup) trafficContainer).getChildAt(0).performClick();
+        assertEquals(View.VISIBLE, trafficBanner.getVisibility());
+        trafficBanner.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(server.url("/promo"), intent.getDataString());
+
+        // A banner ad that opens takes the traffic banner's place.
+        home.adsOpened.setValue(true);
+        idle();
+        assertEquals(View.GONE, trafficBanner.getVisibility());
     }
 
     @Test
