@@ -18,6 +18,7 @@ import java.nio.file.Paths;
 public final class LocalServer {
     private static final String JSON = "application/json; charset=utf-8";
     private static final String HTML = "text/html; charset=utf-8";
+    private static final String PNG = "image/png";
     private static final String PROMO_PAGE = "<!DOCTYPE html><html><head><title>Promo</title></head><body><h1>Promo</h1></body></html>";
 
     private static boolean httpsHandlerInstalled;
@@ -105,9 +106,11 @@ public final class LocalServer {
             if (pathAndQuery.endsWith("com.smile.parkour.games")) {
                 send(exchange, JSON, readData(updateFile));
             } else if (path.endsWith("7y4om-h2lmhgmbk-ctnon")) {
-                send(exchange, JSON, readData("games.json"));
+                send(exchange, JSON, readData("games.json").replace("{{base}}", "http://127.0.0.1:" + port()));
             } else if (path.equals("/remote-config")) {
                 send(exchange, JSON, readData(configFile).replace("{{base}}", "http://127.0.0.1:" + port()));
+            } else if (path.endsWith(".png") && Files.isRegularFile(dataDir.resolve(path.substring(1)))) {
+                send(exchange, PNG, Files.readAllBytes(dataDir.resolve(path.substring(1))));
             } else if (path.equals("/promo")) {
                 send(exchange, HTML, PROMO_PAGE);
             } else {
@@ -123,7 +126,10 @@ public final class LocalServer {
     }
 
     private static void send(HttpExchange exchange, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(exchange, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

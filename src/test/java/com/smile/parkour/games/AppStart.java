@@ -2,9 +2,12 @@ package com.smile.parkour.games;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.smile.parkour.games.general.MainActivity;
+import com.smile.parkour.games.remote.model.GameDataList;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -13,6 +16,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import androidx.navigation.ActivityKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.remote.GameStore;
 
 /**
  * The start command, not a test: starts the app under Robolectric with the stand-ins of stubs/,
@@ -25,7 +31,19 @@ public class AppStart extends AppTest {
     @Test
     public void start() throws Exception {
         MainActivity activity = launchToHome();
-        waitFor(() -> texts(activity.getBinding().getRoot()).size() > 1);
+        waitFor(() -> texts(page(activity).requireView()).size() > 1);
+        // The pictures of the rows on screen, where their games have one, are loaded.
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                String picture = ((GameDataList) GameStore.gameLiveData.getValue()).get(list.getChildAdapterPosition(row)).getPictures();
+                if (!picture.isEmpty() && !(((ImageView) row.findViewById(R.id.item_img)).getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+            }
+            return true;
+        });
         runFrames(activity);
         System.out.println("Page: " + ActivityKt.findNavController(activity, R.id.nav_host_fragment_activity_main)
                 .getCurrentDestination().getLabel());

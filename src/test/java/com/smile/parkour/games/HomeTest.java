@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -51,6 +52,10 @@ public class HomeTest extends AppTest {
                 ((Button) premium.findViewById(R.id.item_btn)).getBackgroundTintList().getDefaultColor());
         assertEquals(2131231021, shadowOf(((ImageView) free.findViewById(R.id.fav_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(2131231020, shadowOf(((ImageView) premium.findViewById(R.id.fav_icon)).getDrawable()).getCreatedFromResId());
+        // The row shows the picture served for its game's first thumbnail (stubs/data/101.png, solid red).
+        ImageView picture = free.findViewById(R.id.item_img);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        assertEquals(0xFFE53935, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(24, 24));
     }
 
     @Test

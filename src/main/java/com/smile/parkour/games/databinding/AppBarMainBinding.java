@@ -3,7 +3,6 @@ package com.smile.parkour.games.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,16 +17,16 @@ public final class AppBarMainBinding implements ViewBinding {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull
-    public final ImageView back;
+    public final TextView back;
     @NonNull
-    public final ImageView hamburger;
+    public final TextView hamburger;
     @NonNull
     public final TextView title;
     @NonNull
     private final AppBarLayout rootView;
 
     private AppBarMainBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout appBarLayout,
-            @NonNull ImageView back, @NonNull ImageView hamburger, @NonNull TextView title) {
+            @NonNull TextView back, @NonNull TextView hamburger, @NonNull TextView title) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.back = back;
@@ -59,10 +58,10 @@ public final class AppBarMainBinding implements ViewBinding {
     public static AppBarMainBinding bind(@NonNull View rootView) {
         AppBarLayout appBarLayout = (AppBarLayout) rootView;
         int i = R.id.back;
-        ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, R.id.back);
+        TextView back = (TextView) ViewBindings.findChildViewById(rootView, R.id.back);
         if (back != null) {
             i = R.id.hamburger;
-            ImageView hamburger = (ImageView) ViewBindings.findChildViewById(rootView, R.id.hamburger);
+            TextView hamburger = (TextView) ViewBindings.findChildViewById(rootView, R.id.hamburger);
             if (hamburger != null) {
                 i = R.id.title;
                 TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
