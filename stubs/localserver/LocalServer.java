@@ -106,9 +106,9 @@ public final class LocalServer {
             if (pathAndQuery.endsWith("com.smile.parkour.games")) {
                 send(exchange, JSON, readData(updateFile));
             } else if (path.endsWith("7y4om-h2lmhgmbk-ctnon")) {
-                send(exchange, JSON, readData("games.json").replace("{{base}}", "http://127.0.0.1:" + port()));
+                send(exchange, JSON, readData("games.json"));
             } else if (path.equals("/remote-config")) {
-                send(exchange, JSON, readData(configFile).replace("{{base}}", "http://127.0.0.1:" + port()));
+                send(exchange, JSON, readData(configFile));
             } else if (path.endsWith(".png") && Files.isRegularFile(dataDir.resolve(path.substring(1)))) {
                 send(exchange, PNG, Files.readAllBytes(dataDir.resolve(path.substring(1))));
             } else if (path.equals("/promo")) {
@@ -121,8 +121,9 @@ public final class LocalServer {
         }
     }
 
+    /** A data file, with {{base}} replaced by this server's address. */
     private String readData(String name) throws IOException {
-        return Files.readString(dataDir.resolve(name), StandardCharsets.UTF_8);
+        return Files.readString(dataDir.resolve(name), StandardCharsets.UTF_8).replace("{{base}}", url(""));
     }
 
     private static void send(HttpExchange exchange, String contentType, String body) throws IOException {
