@@ -18,7 +18,11 @@ import remoteconfig.RemoteConfigListener;
 public class RemoteConfigTest extends AppTest {
 
     @Test
-    public void startFetchesTheConfigAndTheNextStartHasTheAdUrl() {
+    public void startFetchesTheConfigAndTheNextStartHasTheAdUrl() throws Exception {
+        // The fetches that earlier starts queued run out before the setting points at the server.
+        CountDownLatch earlierFetches = new CountDownLatch(1);
+        AdUrlConfig.remoteConfig.executor.execute(earlierFetches::countDown);
+        assertTrue(earlierFetches.await(5, TimeUnit.SECONDS));
         System.setProperty("remote_config.url", server.url("/remote-config"));
         server.setConfigFile("remote_config.json");
         try {
