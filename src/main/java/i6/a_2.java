@@ -13,6 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class a_2 {
     public static e0.a_2 b;
 
+    /** When b was loaded, in milliseconds since the epoch. */
+    public static long loadTime;
+
     private a_2() {
     }
 

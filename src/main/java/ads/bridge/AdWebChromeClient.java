@@ -473,8 +473,9 @@ public final class AdWebChromeClient extends WebChromeClient {
 
         } catch (WindowManager.BadTokenException badTokenException) {
             // A BadTokenException means the context's window can no longer show dialogs. It is
-            // logged, and true is still returned.
+            // logged, the page's dialog is cancelled, and true is still returned.
             ot.h("Fail to display Dialog.", badTokenException);
+            (isPrompt ? jsPromptResult : jsResult).cancel();
         }
 
         return true;

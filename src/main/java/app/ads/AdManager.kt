@@ -158,17 +158,17 @@ object AdManager {
         if (!YandexInterstitialState.isLoading && YandexInterstitialState.interstitialAd == null) {
             YandexInterstitialState.isLoading = true
             val loader = InterstitialAdLoader(activity)
-            loader.setAdLoadListener(InterstitialListener())
+            // The load listener sets listener on the loaded ad and clears isLoading once the load
+            // ends.
+            loader.setAdLoadListener(InterstitialListener(listener))
             YandexInterstitialState.adLoader = loader
             loader.loadAd(AdRequestConfiguration.Builder("R-M-0000000-0").build())
-            YandexInterstitialState.interstitialAd?.setAdEventListener(InterstitialListener(listener))
-            YandexInterstitialState.isLoading = false
         }
     }
 
     fun ensureInterstitialLoaded(activity: Activity, listener: (Boolean) -> Unit) {
         val request = adRequest.value
-        if (i6.a_2.b != null && Date().time < 14400000L) {
+        if (i6.a_2.b != null && Date().time - i6.a_2.loadTime < 14400000L) {
             listener(true)
         } else {
             e0.a_2.a(activity, "ca-app-pub-0000000000000000/0000000002", request, InterstitialLoadListener(listener))
@@ -198,6 +198,9 @@ object AdManager {
                     // With no ad held, the gate takes the Yandex interstitial path.
                     gate(false)
                 }
+            } else {
+                // Blocked ads show nothing, but the action still runs and clears delayActive.
+                callback()
             }
         } else
             callback()

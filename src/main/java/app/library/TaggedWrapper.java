@@ -622,6 +622,7 @@ public final class TaggedWrapper implements ResponseListener, AdViewParentApi, P
             httpUrlConnection.setRequestProperty("Content-Encoding", "gzip");
             httpUrlConnection.setRequestProperty("Content-Type", "application/json");
             httpUrlConnection.setDoInput(true);
+            httpUrlConnection.setDoOutput(true);
             gzipOutputStream = new GZIPOutputStream(httpUrlConnection.getOutputStream());
             outputStream = new DataOutputStream(gzipOutputStream);
             outputStream.write(data.getBytes(Constants.CHARSET));
@@ -644,8 +645,12 @@ public final class TaggedWrapper implements ResponseListener, AdViewParentApi, P
             }
 
             if (httpUrlConnection != null) {
-                if (httpUrlConnection.getInputStream() != null) {
-                    httpUrlConnection.getInputStream().close();
+                try {
+                    if (httpUrlConnection.getInputStream() != null) {
+                        httpUrlConnection.getInputStream().close();
+                    }
+                } catch (IOException e) {
+                    // An error status has no input stream; the connection is still released.
                 }
                 httpUrlConnection.disconnect();
             }

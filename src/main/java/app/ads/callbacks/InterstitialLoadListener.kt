@@ -3,6 +3,7 @@ package app.ads.callbacks
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import e0.a_2
+import java.util.Date
 
 /**
  * Keeps the loaded splash interstitial in i6.a_2.b and tells listener whether it loaded.
@@ -11,6 +12,7 @@ class InterstitialLoadListener(private val listener: (Boolean) -> Unit) : Inters
 
     override fun onAdLoaded(ad: a_2) {
         i6.a_2.b = ad
+        i6.a_2.loadTime = Date().time
         listener(true)
     }
 

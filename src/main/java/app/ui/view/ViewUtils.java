@@ -1,5 +1,6 @@
 package app.ui.view;
 
+import android.content.res.Resources;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewParent;
@@ -14,9 +15,9 @@ public abstract class ViewUtils {
      * Finds the given {@code view} or the nearest of its ancestors whose id is {@code id}.
      */
     public static View findAncestorById(View view, int id) {
-        // The name is looked up before the walk because view is null once the loop climbs past the
-        // root; an id with no resource name makes this call throw instead.
-        String idName = view.getResources().getResourceName(id);
+        // The resources are taken before the walk because view is null once the loop climbs past
+        // the root; the name is looked up only when no ancestor matches.
+        Resources resources = view.getResources();
         while (view != null) {
             if (view.getId() == id) {
                 return view;
@@ -26,7 +27,7 @@ public abstract class ViewUtils {
             // leads to the exception below.
             view = parent instanceof View ? (View) parent : null;
         }
-        throw new IllegalArgumentException(idName + " is not a valid ancestor");
+        throw new IllegalArgumentException(resources.getResourceName(id) + " is not a valid ancestor");
     }
 
     /**

@@ -390,9 +390,7 @@ public final class i_2 implements Runnable {
                 String errorMsg = "" + exception.toString();
                 AdColonySingleton.manager().diagnosticsLogger().report(0, 0, errorMsg, true);
                 exception.printStackTrace();
-                // The first listener that throws is reported and ends dispatch, so later listeners
-                // are not called.
-                break;
+                // A listener that throws is reported, and dispatch goes on to the later listeners.
             }
         }
     }

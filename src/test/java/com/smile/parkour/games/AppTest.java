@@ -79,6 +79,7 @@ public abstract class AppTest {
         h3.e_2.a = null;
         i6.a_2.b = null;
         YandexInterstitialState.INSTANCE.setInterstitialAd(null);
+        YandexInterstitialState.INSTANCE.setLoading(false);
         AdColonySingleton.rateUsPending = false;
         AppOpenManager.showOnStartAd = false;
         ParkourApp.isPremium = false;

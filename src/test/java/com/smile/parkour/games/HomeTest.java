@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.smile.parkour.games.fragments.home.HomeFragment;
 import com.smile.parkour.games.general.MainActivity;
 import com.smile.parkour.games.general.ParkourApp;
+import com.smile.parkour.games.remote.model.GameDataList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +57,15 @@ public class HomeTest extends AppTest {
         ImageView picture = free.findViewById(R.id.item_img);
         waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
         assertEquals(0xFFE53935, ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(24, 24));
+
+        // A new answer replaces the rows instead of adding to them.
+        GameDataList newList = new GameDataList();
+        newList.addAll(((GameDataList) GameStore.gameLiveData.getValue()).subList(2, 4));
+        GameStore.gameLiveData.setValue(newList);
+        runFrames(activity);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Sky Towers", ((TextView) row(activity, 0).findViewById(R.id.item_title)).getText().toString());
     }
 
     @Test

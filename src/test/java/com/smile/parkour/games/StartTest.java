@@ -38,6 +38,10 @@ public class StartTest extends AppTest {
         assertEquals(View.GONE, activity.getBinding().appBar.getRoot().getVisibility());
         waitFor(() -> GameStore.gameLiveData.getValue() != null);
         assertEquals(4, ((GameDataList) GameStore.gameLiveData.getValue()).size());
+        // A rotation recreates the screen but keeps the app-wide loads.
+        controller.recreate();
+        assertTrue(ParkourApp.repo.repository.isActive());
+        assertTrue(ParkourApp.updater.repository.isActive());
     }
 
     @Test

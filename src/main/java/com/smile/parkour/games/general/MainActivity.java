@@ -138,8 +138,13 @@ public final class MainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Both repositories cancel their jobs before super.onDestroy. repo and updater must be
-        // initialized and their repository fields non-null, or this throws.
+        // A configuration change recreates the activity at once, and the app-wide loads go on.
+        if (isChangingConfigurations()) {
+            super.onDestroy();
+            return;
+        }
+        // Otherwise both repositories cancel their jobs before super.onDestroy. repo and updater
+        // must be initialized and their repository fields non-null, or this throws.
         final GameStore repo = ParkourApp.repo;
         if (repo == null) {
             Checks.throwUninitializedPropertyAccessException("repo");

@@ -86,15 +86,16 @@ public final class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.View
     }
 
     /**
-     * The old size is read before the swap because it is used as the start of the inserted range.
+     * The old size is read before the swap because the old rows are reported removed.
      */
     public final void updateItemList(GameDataList newList) {
         Checks.requireParam(newList, "newGames");
-        // For example, with 10 old items and a new list of 15, the range starts at 10 with a count
-        // of 15.
+        // For example, with 10 old items and a new list of 15, rows 0 to 9 are removed and 15 rows
+        // are inserted from 0.
         int size = this.games.size();
         this.games = newList;
-        this.notifyItemRangeInserted(size, newList.size());
+        this.notifyItemRangeRemoved(0, size);
+        this.notifyItemRangeInserted(0, newList.size());
     }
 
     /**

@@ -94,7 +94,7 @@ class SplashFragment : BindingFragment<SplashFragmentBinding>(SplashFragmentBind
         AdManager.load(activity, AdErrorHandler(activity, SplashNextStateAction(this, 0)))
         viewModel.startProgress()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.progress.collect(::onProgress)
         }
 
