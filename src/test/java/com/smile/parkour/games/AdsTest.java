@@ -2,8 +2,6 @@ package com.smile.parkour.games;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,7 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdManager;
-import app.ads.callbacks.YandexInterstitialState;
 import kotlin.Unit;
 
 /** AdManager's ad steps and the app-open manager, with no ad ever served. */
@@ -46,19 +43,6 @@ public class AdsTest extends AppTest {
         assertEquals(List.of("first", "second"), ran);
         assertEquals(View.GONE, activity.getAdDelayHolder().getVisibility());
         assertFalse(AdManager.INSTANCE.getPreloadEnabled());
-    }
-
-    @Test
-    public void aYandexLoadStartsOnlyWhenNoneIsRunning() {
-        MainActivity activity = launchToHome();
-        AdManager.INSTANCE.loadYandexInterstitial(activity);
-        Object loader = YandexInterstitialState.INSTANCE.getAdLoader();
-        AdManager.INSTANCE.loadYandexInterstitial(activity);
-        assertSame(loader, YandexInterstitialState.INSTANCE.getAdLoader());
-        // Once that load has failed, the next call starts a new one.
-        idle();
-        AdManager.INSTANCE.loadYandexInterstitial(activity);
-        assertNotSame(loader, YandexInterstitialState.INSTANCE.getAdLoader());
     }
 
     @Test

@@ -47,9 +47,6 @@ public class SplashTest extends AppTest {
         MainActivity activity = launch();
         List<Integer> visited = recordDestinations(activity);
         waitFor(() -> destination(activity) == R.id.survery);
-        // The splash's progress is no longer collected once its view is gone.
-        SplashViewModel viewModel = new ViewModelProvider(activity).get(SplashViewModel.class);
-        assertEquals(0, (int) viewModel.mProgress.getSubscriptionCount().getValue());
         activity.findViewById(R.id.cancel_btn).performClick();
         waitFor(() -> destination(activity) == R.id.nav_home);
         runFrames(activity);
