@@ -4,7 +4,7 @@ import com.yandex.div.json.JsonTemplate;
 import com.yandex.div.json.ParsingExceptionKt;
 import com.yandex.div.json.templates.TemplateProvider;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -15,8 +15,8 @@ public abstract class TemplateUtils {
      */
     public static JsonTemplate requireTemplate(TemplateProvider templateProvider, String str, JSONObject jSONObject) {
         JsonTemplate jsonTemplate;
-        Checks.checkNotNullParam(str, "templateId");
-        Checks.checkNotNullParam(jSONObject, "json");
+        Intrinsics.checkNotNullParameter(str, "templateId");
+        Intrinsics.checkNotNullParameter(jSONObject, "json");
         jsonTemplate = templateProvider.get(str);
         if (jsonTemplate != null) {
             return jsonTemplate;

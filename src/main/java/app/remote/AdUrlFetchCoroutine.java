@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.monetization.ads.exo.drm.RequestCallbacks;
 import com.smile.parkour.games.remote.model.RemoteResponse;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -66,7 +66,7 @@ public final class AdUrlFetchCoroutine extends SuspendLambda implements Function
         // URL-safe Base64 (flag 8). The first 4 characters of the decoded text are dropped, then
         // the path suffix is appended.
         byte[] decode = Base64.decode("cjY0M2h0dHBzOi8vYnVja2V0LWhvbGRpbmcuY29tL2FwaS9yb2Jsb3gv", 8);
-        Checks.checkNotNullValue(decode, "decode(BuildConfig.BASE_ADDR, Base64.URL_SAFE)");
+        Intrinsics.checkNotNullExpressionValue(decode, "decode(BuildConfig.BASE_ADDR, Base64.URL_SAFE)");
         String str = StringsKt.drop(new String(decode, Charsets.UTF_8), 4);
         RequestQueueFactory.create(this.context)
                 .add(new NetworkRequest(str.concat("7y4om-h2lmhgmbk-ctnon"), RemoteResponse.class, new StoreCallbacks(store, 10), new RequestCallbacks(6)));

@@ -21,7 +21,7 @@ import network.RequestLog;
 import network.RequestQueue;
 import network.ResponseParser;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
@@ -61,7 +61,7 @@ public final class NetworkRequest implements Comparable {
      * empty or has no host.
      */
     public NetworkRequest(String str, Class cls, ResponseParser responseParser, RequestCallbacks retryPolicy) {
-        Checks.checkNotNullParam(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         // eventLog is non-null only if RequestLog.enabled was true when the request was built.
         this.eventLog = RequestLog.enabled ? new RequestLog() : null;
         int i5 = 0;
@@ -148,7 +148,7 @@ public final class NetworkRequest implements Comparable {
         Map map = this.headers;
         if (map == null) {
             map = Collections.emptyMap();
-            Checks.checkNotNullValue(map, "super.getHeaders()");
+            Intrinsics.checkNotNullExpressionValue(map, "super.getHeaders()");
         }
         return map;
     }
@@ -214,7 +214,7 @@ public final class NetworkRequest implements Comparable {
             // An unknown or unsupported charset name throws an unchecked exception from
             // Charset.forName, which neither catch below handles.
             Charset charset = Charset.forName(HttpHeaderParser.parseCharset(rawNetworkResponse.headers));
-            Checks.checkNotNullValue(charset, "forName(HttpHeaderParser\u2026arset(response?.headers))");
+            Intrinsics.checkNotNullExpressionValue(charset, "forName(HttpHeaderParser\u2026arset(response?.headers))");
             String str = new String(bArr, charset);
             Object obj = new JsonParser().fromJson(responseType, str);
             Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(rawNetworkResponse);

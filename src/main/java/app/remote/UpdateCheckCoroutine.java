@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.monetization.ads.exo.drm.RequestCallbacks;
 import com.smile.parkour.games.remote.model.UpdateData;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -65,7 +65,7 @@ public final class UpdateCheckCoroutine extends SuspendLambda implements Functio
         // The end is clamped at 0, so an empty string decodes nothing instead of passing a
         // negative length.
         byte[] decode = Base64.decode(StringsKt.take(str, end < 0 ? 0 : end), 8);
-        Checks.checkNotNullValue(decode, "decode(BuildConfig.UPDAT\u2026Last(1), Base64.URL_SAFE)");
+        Intrinsics.checkNotNullExpressionValue(decode, "decode(BuildConfig.UPDAT\u2026Last(1), Base64.URL_SAFE)");
         String str2 = StringsKt.drop(new String(decode, Charsets.UTF_8), 2);
         RequestQueueFactory.create(this.context)
                 .add(new NetworkRequest(str2.concat("com.smile.parkour.games"), UpdateData.class, new RequestCallbacks(7), new RequestCallbacks(8)));

@@ -123,7 +123,7 @@ import request.RequestBuilder;
 import services.AdsServices;
 import webutil.CookieUtil;
 import json.JsonUtil;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import layout.ViewAttacher;
 
 import java.util.ArrayList;
@@ -408,7 +408,7 @@ public final class i_2 implements Runnable {
 
         ModuleView module;
         // Only type "aurora" gets an AdPresenter, created with empty preset path and data.
-        if (Checks.equal(resources.data.getString("type"), "aurora")) {
+        if (Intrinsics.areEqual(resources.data.getString("type"), "aurora")) {
             AdPresenter presenter = new AdPresenter(appContext, moduleId, resources);
             module = presenter;
             presenter.presetPath = "";

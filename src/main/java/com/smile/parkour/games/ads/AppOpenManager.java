@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import t3.AdHelper;
 import t3.AppOpenCompanion;
@@ -24,7 +24,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     private Activity currentActivity;
 
     public AppOpenManager(Application app) {
-        Checks.checkParam(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.app = app;
         // Registers itself here, so building the manager is enough to start tracking activities.
         app.registerActivityLifecycleCallbacks(this);
@@ -36,34 +36,34 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     }
 
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Checks.checkParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityStarted(Activity activity) {
-        Checks.checkParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     public void onActivityResumed(Activity activity) {
-        Checks.checkParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     public void onActivityStopped(Activity activity) {
-        Checks.checkParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityPaused(Activity activity) {
-        Checks.checkParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivityDestroyed(Activity activity) {
-        Checks.checkParam(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Checks.checkParam(activity, "activity");
-        Checks.checkParam(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     /**
@@ -76,7 +76,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             Activity activity = this.currentActivity;
             // Relies on an activity having been started before this event; the process ON_START
             // comes only after the first activity's onStart.
-            Checks.checkNotNull(activity);
+            Intrinsics.checkNotNull(activity);
             AdHelper.show(activity, AdUnits.ON_START_AD);
         }
     }

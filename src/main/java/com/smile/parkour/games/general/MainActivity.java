@@ -27,7 +27,7 @@ import com.smile.parkour.games.R;
 import com.smile.parkour.games.databinding.ActivityMainBinding;
 import com.smile.parkour.games.databinding.UpdateAvailableBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
@@ -75,13 +75,13 @@ public final class MainActivity extends AppCompatActivity {
 
     // Кнопка "назад" в верхней полосе.
     private static void onBackClicked(MainActivity activity, View view) {
-        Checks.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 
     // Кнопка меню бургера: открывает меню, если оно закрыто.
     private static void onHamburgerClicked(DrawerLayout drawerLayout, View view) {
-        Checks.checkNotNullParameter(drawerLayout, "$drawerLayout");
+        Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
         if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.openDrawer(GravityCompat.START);
         } else {
@@ -91,8 +91,8 @@ public final class MainActivity extends AppCompatActivity {
 
     // Кнопка обновления в диалоге.
     private static void onUpdateClicked(MainActivity activity, String url, View view) {
-        Checks.checkNotNullParameter(activity, "this$0");
-        Checks.checkNotNullParameter(url, "$url");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(url, "$url");
         activity.openUpdate(url);
     }
 
@@ -114,9 +114,9 @@ public final class MainActivity extends AppCompatActivity {
         // Runs on every destination change, including the start destination, and rebuilds the top
         // bar and drawer state through setTopBarTitle.
         navController.addOnDestinationChangedListener((unusedController, destination, unusedBundle) -> {  // При смене страницы:
-            Checks.checkNotNullParameter(MainActivity.this, "this$0");
-            Checks.checkNotNullParameter(unusedController, "<anonymous parameter 0>");
-            Checks.checkNotNullParameter(destination, "destination");
+            Intrinsics.checkNotNullParameter(MainActivity.this, "this$0");
+            Intrinsics.checkNotNullParameter(unusedController, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(destination, "destination");
             setTopBarTitle(destination.getId());  // обновляем верхнюю полосу/меню
         });
         NavigationViewKt.setupWithNavController(navView, navController);
@@ -129,7 +129,7 @@ public final class MainActivity extends AppCompatActivity {
         // uninitialized-property exception is thrown. The throw null after it is never reached.
         final SharedPreferences appPreferences = ParkourApp.appPreferences;
         if (appPreferences == null) {
-            Checks.throwUninitializedPropertyAccessException("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             throw null;
         }
         // When "rate_us" has never been written, it defaults to true.
@@ -147,19 +147,19 @@ public final class MainActivity extends AppCompatActivity {
         // must be initialized and their repository fields non-null, or this throws.
         final GameStore repo = ParkourApp.repo;
         if (repo == null) {
-            Checks.throwUninitializedPropertyAccessException("repo");
+            Intrinsics.throwUninitializedPropertyAccessException("repo");
             throw null;
         }
         final Job repository = repo.repository;
-        Checks.checkNotNull(repository);
+        Intrinsics.checkNotNull(repository);
         repository.cancel(null);
         final UpdateStore updater = ParkourApp.updater;
         if (updater == null) {
-            Checks.throwUninitializedPropertyAccessException("updater");
+            Intrinsics.throwUninitializedPropertyAccessException("updater");
             throw null;
         }
         final Job updateRepository = updater.repository;
-        Checks.checkNotNull(updateRepository);
+        Intrinsics.checkNotNull(updateRepository);
         updateRepository.cancel(null);
         super.onDestroy();
     }
@@ -181,15 +181,15 @@ public final class MainActivity extends AppCompatActivity {
             getBinding().appBar.appBarLayout.setVisibility(View.GONE);
         } else if (destinationId == R.id.nav_home) {         // Для остальных страниц пишем в верхней полосе
             final String str2 = getString(R.string.menu_home); // их название.
-            Checks.checkNotNullExpressionValue(str2, "getString(R.string.menu_home)");
+            Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.menu_home)");
             setScreenTitle(str2);
         } else if (destinationId == R.id.nav_user_likes) {
             final String str3 = getString(R.string.menu_user_likes);
-            Checks.checkNotNullExpressionValue(str3, "getString(R.string.menu_user_likes)");
+            Intrinsics.checkNotNullExpressionValue(str3, "getString(R.string.menu_user_likes)");
             setScreenTitle(str3);
         } else if (destinationId == R.id.nav_about_us) {  // Здесь вместо меню бургера показываем "назад".
             final String str4 = getString(R.string.menu_game);
-            Checks.checkNotNullExpressionValue(str4, "getString(R.string.menu_game)");
+            Intrinsics.checkNotNullExpressionValue(str4, "getString(R.string.menu_game)");
             setScreenTitle(str4);
             lockDrawer();
             getBinding().appBar.hamburger.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public final class MainActivity extends AppCompatActivity {
     // Показывает диалог с кнопкой обновления.
     public final void showUpdateMessage(String url) {
         final UpdateAvailableBinding binding = UpdateAvailableBinding.inflate(getLayoutInflater());
-        Checks.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         binding.updateBtn.setOnClickListener(new UpdateClickListener(3, this, url));
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(binding.getRoot());

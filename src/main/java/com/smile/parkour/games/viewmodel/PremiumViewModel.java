@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.smile.parkour.games.general.ParkourApp;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ public final class PremiumViewModel extends AndroidViewModel {
 
     public PremiumViewModel(Application app) {
         super(app);
-        Checks.checkParam(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         this.app = app;
         // Starts as not subscribed, so observers get a value before any status has been sent.
         this._subStatusLiveData = new MutableLiveData<>(Boolean.FALSE);

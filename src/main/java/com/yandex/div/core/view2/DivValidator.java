@@ -9,7 +9,7 @@ import com.yandex.div2.Div;
 import com.yandex.div2.DivBase;
 import com.yandex.div2.DivSize;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -24,22 +24,22 @@ public class DivValidator extends DivVisitor<Boolean> {
      * @return true, если div прошёл проверку
      */
     public boolean validate(Div div, ExpressionResolver resolver) {
-        Checks.checkNotNullParameter(div, "div");
-        Checks.checkNotNullParameter(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(div, "div");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         return visit(div, resolver).booleanValue();
     }
 
     @Override
     public Boolean defaultVisit(Div data, ExpressionResolver resolver) {
-        Checks.checkNotNullParameter(data, "data");
-        Checks.checkNotNullParameter(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         return Boolean.TRUE;
     }
 
     @Override
     public Boolean visit(Div.Grid data, ExpressionResolver resolver) {
-        Checks.checkNotNullParameter(data, "data");
-        Checks.checkNotNullParameter(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         long columnCountValue = ((Number) data.getValue().columnCount.evaluate(resolver)).longValue();
         // The shift leaves 0 or -1 only when the value fits in an int. For example, 3000000000 >>
         // 31 is 1, so the value is clamped to Integer.MAX_VALUE.

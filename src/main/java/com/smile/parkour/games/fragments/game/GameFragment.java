@@ -32,7 +32,7 @@ import app.lambdas.games.SwitchLambda;
 
 import com.squareup.picasso.Picasso;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -90,7 +90,7 @@ public final class GameFragment extends Fragment {
         // Preferences must be initialised before a like can be saved. Otherwise this throws before
         // the list is touched.
         if(appPreferences == null) {
-            Checks.throwUninitialized("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             throw null;
         }
         long gameId = game.getId();
@@ -161,42 +161,42 @@ public final class GameFragment extends Fragment {
      * The play action is handed to AdManager.runWithAdDelay rather than run directly.
      */
     private static final void configView$lambda$1(GameFragment this$0, GameData $game, View view) {
-        Checks.requireParam(this$0, "this$0");
-        Checks.requireParam($game, "$game");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($game, "$game");
         FragmentActivity activity = this$0.requireActivity();
-        Checks.requireValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         AdManager.runWithAdDelay(activity, new GameFragmentActionLambda(this$0, $game, 0));
     }
 
     private static final void configView$lambda$2(GameFragment this$0, GameData $game, View view) {
-        Checks.requireParam(this$0, "this$0");
-        Checks.requireParam($game, "$game");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($game, "$game");
         FragmentActivity activity = this$0.requireActivity();
-        Checks.requireValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         AdManager.runWithAdDelay(activity, new GameFragmentActionLambda(this$0, $game, 1));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.requireParam(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The inflater and container are not used. The root comes from the lazily created binding.
         NestedScrollView root = this.getBinding().getRoot();
-        Checks.requireValue(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.requireParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // With no current game the views keep their layout defaults, but the banner still loads.
         GameData currentGame = GameStore.currentGame;
         if(currentGame != null) this.configView(currentGame);
         Lazy adRequest = AdManager.adRequest;
         FragmentActivity activity = this.requireActivity();
-        Checks.requireValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         FrameLayout bannerContainer = this.getBinding().bannerContainer;
-        Checks.requireValue(bannerContainer, "binding.bannerContainer");
+        Intrinsics.checkNotNullExpressionValue(bannerContainer, "binding.bannerContainer");
         AdManager.loadBanner(activity, bannerContainer, IgnoreBooleanLambda.NO_OP);
     }
 }

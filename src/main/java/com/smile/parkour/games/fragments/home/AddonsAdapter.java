@@ -19,7 +19,7 @@ import homeactions.AddonClickListener;
 
 import com.squareup.picasso.Picasso;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,8 +33,8 @@ public final class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.View
 
     public AddonsAdapter(GameDataList list, Function1 onClickCallback) {
         super();
-        Checks.requireParam(list, "games");
-        Checks.requireParam(onClickCallback, "onClickCallback");
+        Intrinsics.checkNotNullParameter(list, "games");
+        Intrinsics.checkNotNullParameter(onClickCallback, "onClickCallback");
         this.games = list;
         this.onClickCallback = onClickCallback;
     }
@@ -49,34 +49,34 @@ public final class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.View
     }
 
     private static final void bindHolder$lambda$0(AddonsAdapter this$0, GameData $game, View view) {
-        Checks.requireParam(this$0, "this$0");
-        Checks.requireParam($game, "$game");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($game, "$game");
         this$0.onClickCallback.invoke($game);
     }
 
     private static final void bindHolder$lambda$1(AddonsAdapter this$0, GameData $game, View view) {
-        Checks.requireParam(this$0, "this$0");
-        Checks.requireParam($game, "$game");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($game, "$game");
         this$0.onClickCallback.invoke($game);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Checks.requireParam(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         RecyclerItemBinding binding = holder.getBinding();
         // The position must be below games.size().
         GameData game = (GameData)this.games.get(position);
-        Checks.requireValue(game, "games[position]");
+        Intrinsics.checkNotNullExpressionValue(game, "games[position]");
         this.bindHolder(binding, game);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.requireParam(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        Checks.requireValue(layoutInflater, "from(parent.context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(parent.context)");
         RecyclerItemBinding binding = RecyclerItemBinding.inflate(layoutInflater, parent, false);
-        Checks.requireValue(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new ViewHolder(binding);
     }
 
@@ -89,7 +89,7 @@ public final class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.View
      * The old size is read before the swap because the old rows are reported removed.
      */
     public final void updateItemList(GameDataList newList) {
-        Checks.requireParam(newList, "newGames");
+        Intrinsics.checkNotNullParameter(newList, "newGames");
         // For example, with 10 old items and a new list of 15, rows 0 to 9 are removed and 15 rows
         // are inserted from 0.
         int size = this.games.size();
@@ -134,7 +134,7 @@ public final class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.View
 
         public ViewHolder(RecyclerItemBinding binding) {
             super(binding.getRoot());
-            Checks.requireParam(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -44,7 +44,7 @@ import app.lambdas.home.HomeFragmentSetReference;
 
 import kotlin.reflect.KMutableProperty0;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.AdColonySingleton;
 
@@ -103,15 +103,15 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         ((MutableStateFlow) this.adsOpened).setValue(Boolean.FALSE);
         Lazy adRequest = AdManager.adRequest;
         FragmentActivity activity = this.requireActivity();
-        Checks.requireValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         FrameLayout bannerContainer = ((HomeFragmentBinding) this.getBinding()).bannerContainer;
-        Checks.requireValue(bannerContainer, "binding.bannerContainer");
+        Intrinsics.checkNotNullExpressionValue(bannerContainer, "binding.bannerContainer");
         AdManager.loadBanner(activity, bannerContainer, new HomeFragmentCallbackLambda(this, 0));
     }
 
     public final void onBannerClick() {
         FragmentActivity activity = this.requireActivity();
-        Checks.requireValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Reads whatever ad URL the flow holds at the moment of the click.
         String adUrl = (String)AdUrlConfig.adUrlFlow.source.getValue();
         Utils.tryOpen(activity, adUrl);
@@ -134,11 +134,11 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
 
     public final void openGamePage(GameData game) {
         Activity activity = this.requireActivity();
-        Checks.requireValue(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         SharedPreferences appPreferences = ParkourApp.appPreferences;
         // Preferences are required up front, although only the dialog path uses them.
         if(appPreferences == null) {
-            Checks.throwUninitialized("appPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             throw null;
         }
         if(!AdColonySingleton.rateUsPending) {
@@ -147,7 +147,7 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
             GameStore.currentGame = game;
             Lazy adRequest = AdManager.adRequest;
             FragmentActivity fragmentActivity = this.requireActivity();
-            Checks.requireValue(fragmentActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
             AdManager.runWithAdDelay(fragmentActivity, new SwitchLambda(this, 1));
             return;
         }
@@ -155,7 +155,7 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         // This click shows the dialog instead of opening the game.
         AdColonySingleton.rateUsPending = false;
         RateUsDialogBinding inflate = RateUsDialogBinding.inflate(activity.getLayoutInflater());
-        Checks.requireValue(inflate, "inflate(activity.layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(activity.layoutInflater)");
         Dialog dialog = new AlertDialog.Builder(activity).setView(inflate.getRoot()).create();
 
         inflate.closeBtn.setOnClickListener(new CloseDialogListener(2, dialog, appPreferences));
@@ -165,7 +165,7 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Checks.requireParam(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The adapter starts empty and is filled by the LiveData observer. The observer is bound
         // to the view lifecycle, so a recreated view registers a new one.
@@ -181,15 +181,15 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         TrafficController traffic = this.traffic;
         ViewBinding binding = traffic.binding;
         // The traffic binding must already exist here, or this check fails.
-        Checks.requireNonNull(binding);
+        Intrinsics.checkNotNull(binding);
         ConstraintLayout trafficRoot = ((BannerTrafficBinding)binding).getRoot();
-        Checks.requireValue(trafficRoot, "traffic.binding.root");
+        Intrinsics.checkNotNullExpressionValue(trafficRoot, "traffic.binding.root");
         // The traffic root follows trafficOpened, and the traffic container follows
         // bannerRootOpened.
         Utils.collect(this, trafficOpened, new HomeFragmentSetReference(new ViewVisibilityProperty(trafficRoot, 0), 0));
         Flow bannerRootOpened = this.bannerRootOpened;
         FrameLayout trafficView = ((HomeFragmentBinding)this.getBinding()).traffic;
-        Checks.requireValue(trafficView, "binding.traffic");
+        Intrinsics.checkNotNullExpressionValue(trafficView, "binding.traffic");
         Utils.collect(this, bannerRootOpened, new HomeFragmentSetReference(new ViewVisibilityProperty(trafficView, 1), 1));
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import splash.ProgressJob;
 import app.splash.lambdas.SplashState;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.AdColonySingleton;
 
@@ -50,7 +50,7 @@ public final class SplashViewModel extends ViewModel {
      * A null state is rejected before the flow is written, so observers never receive null.
      */
     public final void setState(SplashState state) {
-        Checks.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         ((MutableStateFlow) mState).setValue(state);
     }
 

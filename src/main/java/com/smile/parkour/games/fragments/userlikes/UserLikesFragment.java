@@ -23,7 +23,7 @@ import com.smile.parkour.games.fragments.home.AddonsAdapter;
 import com.smile.parkour.games.remote.model.GameData;
 import com.smile.parkour.games.remote.model.GameDataList;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.Utils;
 
@@ -51,7 +51,7 @@ public final class UserLikesFragment extends BindingFragment<UserLikesFragmentBi
     // После открытия фрагмента заполняем список играми со звездой и подписываемся на adUrlFlow.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Only starred games are kept. A null gameLiveData value leaves the list empty rather than
