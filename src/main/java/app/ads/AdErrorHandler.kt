@@ -2,6 +2,7 @@ package app.ads
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
+import app.ads.callbacks.SplashInterstitialState
 import app.splash.SplashAdLoadedAction
 import app.splash.lambdas.SplashNextStateAction
 
@@ -31,7 +32,7 @@ class AdErrorHandler(
                 if (!AdManager.interstitialShown) {
                     // interstitialShown limits this to one show; AdShowCallback kind 2 sets it on
                     // success or when falling back.
-                    i6.a_2.m(activity, AdShowCallback(activity, showListener, 2))
+                    SplashInterstitialState.show(activity, AdShowCallback(activity, showListener, 2))
                 }
             }
         }

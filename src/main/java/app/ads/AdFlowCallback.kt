@@ -2,9 +2,10 @@ package app.ads
 
 import android.app.Activity
 import app.ads.callbacks.ActivityCallbackWrapper
+import app.ads.callbacks.GateInterstitialState
 
 /**
- * Kind 0 falls back to the Yandex interstitial after a failure; other kinds first try h3.e_2.a,
+ * Kind 0 falls back to the Yandex interstitial after a failure; other kinds first try GateInterstitialState.interstitialAd,
  * with kind 0 as its fallback.
  */
 class AdFlowCallback(
@@ -22,10 +23,10 @@ class AdFlowCallback(
                 if (!ok) {
                     val retry = AdFlowCallback(activity, 0)
                     if (!AdManager.adsBlocked) {
-                        val interstitialAd = h3.e_2.a
+                        val interstitialAd = GateInterstitialState.interstitialAd
                         if (interstitialAd != null) {
-                            interstitialAd.b(ActivityCallbackWrapper(activity, retry, 0))
-                            h3.e_2.a!!.c(activity)
+                            interstitialAd.setFullScreenContentCallback(ActivityCallbackWrapper(activity, retry, 0))
+                            GateInterstitialState.interstitialAd!!.show(activity)
                         } else {
                             // With no ad held, the fallback runs at once as a failure.
                             retry(false)

@@ -8,16 +8,20 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.callbacks.ActivityCallbackWrapper
 import app.ads.callbacks.BannerAdListener
 import app.ads.callbacks.BannerLayoutListener
+import app.ads.callbacks.GateInterstitialState
 import app.ads.callbacks.InterstitialListener
 import app.ads.callbacks.InterstitialLoadCallback
 import app.ads.callbacks.InterstitialLoadListener
+import app.ads.callbacks.SplashInterstitialState
 import app.ads.callbacks.YandexInterstitialState
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.smile.parkour.games.general.MainActivity
 import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader
 import java.util.Date
 import kotlin.jvm.internal.Ref
-import v.k
 
 /**
  * Global ad state and entry points; adsBlocked stops every show path without calling its listener.
@@ -71,7 +75,7 @@ object AdManager {
      */
     fun showAd(activity: Activity, onFinished: () -> Unit) {
         adShown = true
-        i6.a_2.m(activity, AdShowCallback(activity, { onFinished() }, 2))
+        SplashInterstitialState.show(activity, AdShowCallback(activity, { onFinished() }, 2))
     }
 
     /**
@@ -99,7 +103,7 @@ object AdManager {
         val request = adRequest.value
         val adRequestY = bannerAdRequest.value
         val layoutRef = Ref.BooleanRef()
-        val adView = k(activity)
+        val adView = AdView(activity)
         // Banner width in dp
         val displayMetrics = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -115,9 +119,9 @@ object AdManager {
         } else {
             -1
         }
-        // A height of -1 marks missing resources or metrics and selects the fallback size v.i_2.n.
+        // A height of -1 marks missing resources or metrics and selects the fallback size AdSize.BANNER.
         val adSize = if (screenHeightDp == -1) {
-            v.i_2.n
+            AdSize.BANNER
         } else {
             // Capped at 15% of screen height and at 90 dp. Example: an 800 dp screen caps at
             // min(90, 120) = 90.
@@ -133,9 +137,9 @@ object AdManager {
             }
             // The band height is clamped to the cap but never below 50. Example: 61 with cap 90
             // stays 61.
-            v.i_2(initialBannerWidthInt, Math.max(Math.min(bandHeight, maxHeight), 50))
+            AdSize(initialBannerWidthInt, Math.max(Math.min(bandHeight, maxHeight), 50))
         }
-        adSize.d = true
+        adSize.anchoredAdaptive = true
         adView.setAdListener(BannerAdListener(adView, bannerContainer, activity, initialBannerWidthInt, adRequestY, listener))
         bannerContainer.addView(adView)
         // The request and size are handed to a global layout listener rather than loaded here.
@@ -146,9 +150,9 @@ object AdManager {
 
     fun loadInterstitial(context: Activity) {
         val request = adRequest.value
-        // No load is started while an ad is already held in h3.e_2.a.
-        if (h3.e_2.a == null) {
-            e0.a_2.a(context, "ca-app-pub-0000000000000000/0000000001", request, InterstitialLoadCallback())
+        // No load is started while an ad is already held in GateInterstitialState.
+        if (GateInterstitialState.interstitialAd == null) {
+            InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000001", request, InterstitialLoadCallback())
         }
     }
 
@@ -168,10 +172,10 @@ object AdManager {
 
     fun ensureInterstitialLoaded(activity: Activity, listener: (Boolean) -> Unit) {
         val request = adRequest.value
-        if (i6.a_2.b != null && Date().time - i6.a_2.loadTime < 14400000L) {
+        if (SplashInterstitialState.interstitialAd != null && Date().time - SplashInterstitialState.loadTime < 14400000L) {
             listener(true)
         } else {
-            e0.a_2.a(activity, "ca-app-pub-0000000000000000/0000000002", request, InterstitialLoadListener(listener))
+            InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000002", request, InterstitialLoadListener(listener))
         }
     }
 
@@ -190,10 +194,10 @@ object AdManager {
         if(preloadEnabled) {
             val gate = AdGateCallback(0, activity, callback)
             if (!adsBlocked) {
-                val interstitialAd = h3.e_2.a
+                val interstitialAd = GateInterstitialState.interstitialAd
                 if (interstitialAd != null) {
-                    interstitialAd.b(ActivityCallbackWrapper(activity, gate, 0))
-                    h3.e_2.a!!.c(activity)
+                    interstitialAd.setFullScreenContentCallback(ActivityCallbackWrapper(activity, gate, 0))
+                    GateInterstitialState.interstitialAd!!.show(activity)
                 } else {
                     // With no ad held, the gate takes the Yandex interstitial path.
                     gate(false)

@@ -1,13 +1,12 @@
 package app.ads
 
-import v.g_2
-import v.h
+import com.google.android.gms.ads.AdRequest
 
 /**
  * Initializer for AdManager.adRequest; lazy calls it once, on first access.
  */
-object AdRequestFactory : () -> h {
-    override fun invoke(): h {
-        return h(g_2())
+object AdRequestFactory : () -> AdRequest {
+    override fun invoke(): AdRequest {
+        return AdRequest(AdRequest.Builder())
     }
 }

@@ -2,10 +2,11 @@ package app.ads
 
 import android.app.Activity
 import app.ads.callbacks.ActivityCallbackWrapper
+import app.ads.callbacks.GateInterstitialState
 
 /**
  * Result handler for an interstitial show. Kind 0 follows a Yandex show, kind 1 falls back to
- * Yandex, other kinds try h3.e_2.a first.
+ * Yandex, other kinds try GateInterstitialState.interstitialAd first.
  */
 class AdShowCallback(
     private val activity: Activity,
@@ -25,15 +26,15 @@ class AdShowCallback(
                 AdManager.ensureInterstitialLoaded(activity, FlagCallback.OPTION_3)
                 listener(true)
             } else if (!AdManager.interstitialShown) {
-                // On failure, try h3.e_2.a with kind 1, which can still fall back to the Yandex
+                // On failure, try GateInterstitialState.interstitialAd with kind 1, which can still fall back to the Yandex
                 // ad.
                 val next = AdShowCallback(activity, listener, 1)
                 // When adsBlocked is set, nothing runs and the listener is not called.
                 if (!AdManager.adsBlocked) {
-                    val interstitialAd = h3.e_2.a
+                    val interstitialAd = GateInterstitialState.interstitialAd
                     if (interstitialAd != null) {
-                        interstitialAd.b(ActivityCallbackWrapper(activity, next, 0))
-                        h3.e_2.a!!.c(activity)
+                        interstitialAd.setFullScreenContentCallback(ActivityCallbackWrapper(activity, next, 0))
+                        GateInterstitialState.interstitialAd!!.show(activity)
                     } else {
                         next(false)
                     }

@@ -15,7 +15,7 @@ class ActivityCallbackWrapper(
 ) : FullScreenContentCallback() {
 
     override fun onAdShowedFullScreenContent() {
-        if (kind == 0) h3.e_2.a = null
+        if (kind == 0) GateInterstitialState.interstitialAd = null
     }
 
     override fun onAdDismissedFullScreenContent() {
@@ -23,7 +23,7 @@ class ActivityCallbackWrapper(
     }
 
     override fun onAdFailedToShowFullScreenContent(error: AdError) {
-        if (kind == 0) h3.e_2.a = null
+        if (kind == 0) GateInterstitialState.interstitialAd = null
         callback(false)
     }
 }

@@ -3,20 +3,20 @@ package app.ads.callbacks
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.yandex.mobile.ads.banner.BannerAdEventListener
 import com.yandex.mobile.ads.banner.BannerAdSize
 import com.yandex.mobile.ads.banner.BannerAdView
 import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
-import v.k
 
 /**
  * AdMob banner listener: a loaded banner reports true; a failed one gives way to a Yandex banner
  * of the same width, which reports true when it loads and false when it fails too.
  */
 class BannerAdListener(
-    private val adView: k,
+    private val adView: AdView,
     private val bannerContainer: FrameLayout,
     private val activity: FragmentActivity,
     private val widthDp: Int,

@@ -1,10 +1,10 @@
 package app.ads.callbacks
 
 import android.view.ViewTreeObserver
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import kotlin.jvm.internal.Ref
-import v.h
-import v.i_2
-import v.k
 
 /**
  * Loads the banner at its first layout, when the container's size is known; loaded marks that it
@@ -12,9 +12,9 @@ import v.k
  */
 class BannerLayoutListener(
     private val loaded: Ref.BooleanRef,
-    private val adView: k,
-    private val adSize: i_2,
-    private val request: h
+    private val adView: AdView,
+    private val adSize: AdSize,
+    private val request: AdRequest
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {

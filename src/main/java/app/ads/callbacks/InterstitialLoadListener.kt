@@ -2,17 +2,17 @@ package app.ads.callbacks
 
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import e0.a_2
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.Date
 
 /**
- * Keeps the loaded splash interstitial in i6.a_2.b and tells listener whether it loaded.
+ * Keeps the loaded splash interstitial in SplashInterstitialState and tells listener whether it loaded.
  */
 class InterstitialLoadListener(private val listener: (Boolean) -> Unit) : InterstitialAdLoadCallback() {
 
-    override fun onAdLoaded(ad: a_2) {
-        i6.a_2.b = ad
-        i6.a_2.loadTime = Date().time
+    override fun onAdLoaded(ad: InterstitialAd) {
+        SplashInterstitialState.interstitialAd = ad
+        SplashInterstitialState.loadTime = Date().time
         listener(true)
     }
 

@@ -34,6 +34,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ads.AdManager;
+import app.ads.callbacks.GateInterstitialState;
+import app.ads.callbacks.SplashInterstitialState;
 import app.ads.callbacks.YandexInterstitialState;
 import app.remote.AdUrlConfig;
 import app.remote.GameStore;
@@ -76,8 +78,8 @@ public abstract class AppTest {
         AdManager.INSTANCE.setInterstitialShown(false);
         AdManager.INSTANCE.setDelayActive(false);
         AdManager.INSTANCE.setAdShown(false);
-        h3.e_2.a = null;
-        i6.a_2.b = null;
+        GateInterstitialState.interstitialAd = null;
+        SplashInterstitialState.interstitialAd = null;
         YandexInterstitialState.INSTANCE.setInterstitialAd(null);
         YandexInterstitialState.INSTANCE.setLoading(false);
         AdColonySingleton.rateUsPending = false;

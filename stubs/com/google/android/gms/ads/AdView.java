@@ -1,20 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK's banner view (AdMob, not served here): an empty banner whose loads fail with "No fill.".
-package v;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.LoadAdError;
-
-public class k extends FrameLayout {
+public class AdView extends FrameLayout {
     private AdListener listener;
     private String adUnitId;
-    private i_2 adSize;
+    private AdSize adSize;
 
-    public k(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -26,11 +23,11 @@ public class k extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(i_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void loadAd(h request) {
+    public void loadAd(AdRequest request) {
         AdListener target = listener;
         if (target != null) {
             new Handler(Looper.getMainLooper()).post(

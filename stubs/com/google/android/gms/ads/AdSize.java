@@ -1,16 +1,16 @@
 // Stand-in for the Google Mobile Ads SDK's banner ad size (AdMob, not served here).
-package v;
+package com.google.android.gms.ads;
 
-public class i_2 {
+public class AdSize {
     /** The standard 320x50 banner, used as the fallback size. */
-    public static final i_2 n = new i_2(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
     /** Set by the app to mark an anchored adaptive size. */
-    public boolean d;
+    public boolean anchoredAdaptive;
 
-    public i_2(int widthDp, int heightDp) {
+    public AdSize(int widthDp, int heightDp) {
         this.width = widthDp;
         this.height = heightDp;
     }
