@@ -2,14 +2,13 @@ package app.remote;
 
 import android.util.Log;
 
-import com.applovin.exoplayer2.tasks.ListenerNotifyTask;
-
-import common.RemoteConfigClient;
-import common.RemoteConfigValues;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ListenerNotifyTask;
 
 import flow.ReadonlyStateFlow;
-
-import g3.c_2;
 
 import java.util.HashSet;
 
@@ -21,15 +20,13 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONException;
 
-import remoteconfig.RemoteConfigListener;
-
 /**
  * Exposes the remote "ad_url" value as a state flow. The flow holds null when the value is missing
  * or empty.
  */
 public abstract class AdUrlConfig {
     public static final Lazy configLazy = LazyKt.lazy(RemoteConfigHolder.instance);
-    public static final c_2 remoteConfig = (c_2) configLazy.getValue();
+    public static final FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) configLazy.getValue();
     public static final MutableStateFlow adUrlState = StateFlowKt.MutableStateFlow(null);
     public static final ReadonlyStateFlow adUrlFlow = new ReadonlyStateFlow(adUrlState);
 
@@ -40,8 +37,8 @@ public abstract class AdUrlConfig {
      */
     public static boolean refreshAdUrl() {
         String adUrl;
-        RemoteConfigClient client = ((c_2) configLazy.getValue()).handler;
-        RemoteConfigValues activeConfig = client.activeCache.getCached();
+        ConfigGetParameterHandler client = ((FirebaseRemoteConfig) configLazy.getValue()).handler;
+        ConfigContainer activeConfig = client.activeCache.getCached();
         if (activeConfig != null) {
             try {
                 adUrl = activeConfig.configs.getString("ad_url");
@@ -52,19 +49,19 @@ public abstract class AdUrlConfig {
             adUrl = null;
         }
         if (adUrl != null) {
-            RemoteConfigValues values = client.activeCache.getCached();
+            ConfigContainer values = client.activeCache.getCached();
             if (values != null) {
                 // Listeners are iterated under their own lock so concurrent registration cannot
                 // break the iteration.
                 synchronized (client.listeners) {
-                    for (RemoteConfigListener listener : (HashSet<RemoteConfigListener>) client.listeners) {
+                    for (BiConsumer<String, ConfigContainer> listener : client.listeners) {
                         ListenerNotifyTask task = new ListenerNotifyTask(listener, "ad_url", values, 15);
                         client.executor.execute(task);
                     }
                 }
             }
         } else {
-            RemoteConfigValues fallbackConfig = client.defaultsCache.getCached();
+            ConfigContainer fallbackConfig = client.defaultsCache.getCached();
             if (fallbackConfig != null) {
                 try {
                     adUrl = fallbackConfig.configs.getString("ad_url");

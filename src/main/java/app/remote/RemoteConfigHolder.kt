@@ -1,10 +1,10 @@
 package app.remote
 
-import g3.c_2
-import g3.j
-import m2.g_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.RemoteConfigComponent
 
-class RemoteConfigHolder : () -> c_2 {
+class RemoteConfigHolder : () -> FirebaseRemoteConfig {
 
     companion object {
         /**
@@ -15,9 +15,9 @@ class RemoteConfigHolder : () -> c_2 {
     }
 
     // Returns the default instance from the default app's component container.
-    override operator fun invoke(): c_2 {
-        val app = g_2.b()
-        app.a()
-        return app.d.a(j::class.java).c()
+    override operator fun invoke(): FirebaseRemoteConfig {
+        val app = FirebaseApp.getInstance()
+        app.checkNotDeleted()
+        return app.componentRuntime.get(RemoteConfigComponent::class.java).getDefault()
     }
 }

@@ -12,7 +12,8 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import app.remote.AdUrlConfig;
-import remoteconfig.RemoteConfigListener;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 /** The ad URL from the remote config: what the start reads, and what its fetch keeps. */
 public class RemoteConfigTest extends AppTest {
@@ -59,7 +60,7 @@ public class RemoteConfigTest extends AppTest {
     @Test
     public void aStoredAdUrlReachesTheFlowAndTheListeners() throws Exception {
         CountDownLatch notified = new CountDownLatch(1);
-        RemoteConfigListener listener = (key, values) -> {
+        BiConsumer<String, ConfigContainer> listener = (key, values) -> {
             if (key.equals("ad_url")) {
                 notified.countDown();
             }

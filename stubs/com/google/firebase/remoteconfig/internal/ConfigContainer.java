@@ -1,12 +1,12 @@
 // Stand-in for a set of Firebase Remote Config values (not served here).
-package common;
+package com.google.firebase.remoteconfig.internal;
 
 import org.json.JSONObject;
 
-public class RemoteConfigValues {
+public class ConfigContainer {
     public final JSONObject configs;
 
-    public RemoteConfigValues(JSONObject configs) {
+    public ConfigContainer(JSONObject configs) {
         this.configs = configs;
     }
 }

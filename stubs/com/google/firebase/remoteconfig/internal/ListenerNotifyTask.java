@@ -1,18 +1,16 @@
 // Stand-in for the task that tells a Firebase Remote Config listener about a value (not served here).
-package com.applovin.exoplayer2.tasks;
+package com.google.firebase.remoteconfig.internal;
 
-import common.RemoteConfigValues;
-
-import remoteconfig.RemoteConfigListener;
+import com.google.android.gms.common.util.BiConsumer;
 
 public class ListenerNotifyTask implements Runnable {
-    public final RemoteConfigListener listener;
+    public final BiConsumer<String, ConfigContainer> listener;
     public final String key;
-    public final RemoteConfigValues values;
+    public final ConfigContainer values;
     /** The kind tag given by the caller; it does not change what runs. */
     public final int kind;
 
-    public ListenerNotifyTask(RemoteConfigListener listener, String key, RemoteConfigValues values, int kind) {
+    public ListenerNotifyTask(BiConsumer<String, ConfigContainer> listener, String key, ConfigContainer values, int kind) {
         this.listener = listener;
         this.key = key;
         this.values = values;

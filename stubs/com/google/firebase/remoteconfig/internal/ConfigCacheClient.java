@@ -1,23 +1,23 @@
 // Stand-in for a Firebase Remote Config value cache (not served here): the values are kept as JSON text in
 // SharedPreferences under "active"; a cache without preferences holds nothing.
-package common;
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.SharedPreferences;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ConfigCache {
+public class ConfigCacheClient {
     private static final String KEY = "active";
 
     private final SharedPreferences preferences;
 
-    public ConfigCache(SharedPreferences preferences) {
+    public ConfigCacheClient(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 
     /** Returns the stored values, or null when none are stored. */
-    public RemoteConfigValues getCached() {
+    public ConfigContainer getCached() {
         if (preferences == null) {
             return null;
         }
@@ -26,7 +26,7 @@ public class ConfigCache {
             return null;
         }
         try {
-            return new RemoteConfigValues(new JSONObject(json));
+            return new ConfigContainer(new JSONObject(json));
         } catch (JSONException e) {
             return null;
         }

@@ -1,13 +1,10 @@
 // Stand-in for the Firebase Remote Config instance (not served here): fetches from the URL in the system
 // property "remote_config.url", if any, and keeps the values in the app's SharedPreferences.
-package g3;
+package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
-
-import common.ConfigCache;
-import common.RemoteConfigClient;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,23 +14,26 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class c_2 {
+public class FirebaseRemoteConfig {
     private static final String TAG = "FirebaseRemoteConfig";
 
-    public final RemoteConfigClient handler;
+    public final ConfigGetParameterHandler handler;
     public final Executor executor;
 
-    public c_2(Context context) {
+    public FirebaseRemoteConfig(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("remote_config", Context.MODE_PRIVATE);
         this.executor = Executors.newSingleThreadExecutor(runnable -> {
             Thread thread = new Thread(runnable, "remote-config");
             thread.setDaemon(true);
             return thread;
         });
-        this.handler = new RemoteConfigClient(new ConfigCache(preferences), new ConfigCache(null), executor);
+        this.handler = new ConfigGetParameterHandler(new ConfigCacheClient(preferences), new ConfigCacheClient(null), executor);
     }
 
     /** Fetches the values and makes them active; on any error the active values stay as they were. */

@@ -1,27 +1,29 @@
 // Stand-in for Firebase's default app (not served here): it only gives access to the remote-config component.
-package m2;
+package com.google.firebase;
 
 import android.content.Context;
 
-public class g_2 {
-    private static g_2 instance;
+import com.google.firebase.components.ComponentRuntime;
 
-    public final Components d;
+public class FirebaseApp {
+    private static FirebaseApp instance;
 
-    private g_2(Context context) {
-        this.d = new Components(context);
+    public final ComponentRuntime componentRuntime;
+
+    private FirebaseApp(Context context) {
+        this.componentRuntime = new ComponentRuntime(context);
     }
 
     /** Returns the one default app, created on the first call. */
-    public static synchronized g_2 b() {
+    public static synchronized FirebaseApp getInstance() {
         if (instance == null) {
-            instance = new g_2(currentApplication());
+            instance = new FirebaseApp(currentApplication());
         }
         return instance;
     }
 
     /** Checks that the app is not deleted; it never is. */
-    public void a() {
+    public void checkNotDeleted() {
     }
 
     private static Context currentApplication() {
