@@ -1,7 +1,5 @@
 package network;
 
-import ads.bridge.NetworkResponseWrapper;
-
 import app.remote.NetworkRequest;
 
 /**

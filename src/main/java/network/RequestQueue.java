@@ -10,9 +10,6 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
 
-import ads.bridge.NetworkResponseWrapper;
-import ads.bridge.ResponseDeliveryTask;
-
 import app.remote.NetworkRequest;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.monetization.ads.exo.drm.RequestCallbacks;
+import handlers.RequestCallbacks;
 import com.smile.parkour.games.remote.model.RemoteResponse;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -11,14 +11,17 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.monetization.ads.exo.drm.RequestCallbacks;
 
-import ads.bridge.NetworkResponseWrapper;
-import ads.bridge.ResponseDeliveryTask;
+import handlers.RequestCallbacks;
 
+import network.AppendHelpers;
+import network.EnumNames;
+import network.NetworkResponseWrapper;
+import network.RequestHelpers;
 import network.RequestListener;
 import network.RequestLog;
 import network.RequestQueue;
+import network.ResponseDeliveryTask;
 import network.ResponseParser;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -116,7 +119,7 @@ public final class NetworkRequest implements Comparable {
             synchronized ((List) requestQueue.finishedListeners) {
                 Iterator it = ((List) requestQueue.finishedListeners).iterator();
                 if (it.hasNext()) {
-                    android.support.v4.media.SupportHelpers.checkCast(it.next());
+                    RequestHelpers.checkCast(it.next());
                     throw null;
                 }
             }
@@ -251,11 +254,11 @@ public final class NetworkRequest implements Comparable {
      */
     public final String describe() {
         StringBuilder sb = new StringBuilder("0x");
-        String sb2 = android.support.v4.media.SupportHelpers.appendHex(this.urlHash, sb);
+        String sb2 = RequestHelpers.appendHex(this.urlHash, sb);
         StringBuilder sb3 = new StringBuilder("[ ] ");
         acquireLock();
-        androidx.fragment.app.AppendHelpers.appendAll(sb3, this.url, " ", sb2, " ");
-        sb3.append(com.mbridge.msdk.dycreator.baseview.EnumNames.nameOf(2));
+        AppendHelpers.appendAll(sb3, this.url, " ", sb2, " ");
+        sb3.append(EnumNames.nameOf(2));
         sb3.append(" ");
         sb3.append(this.sequence);
         return sb3.toString();

@@ -5,6 +5,7 @@ import com.smile.parkour.games.fragments.home.HomeFragment
 import com.smile.parkour.games.remote.model.GameData
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.flow.MutableStateFlow
+import listeners.NavigationClickListener
 
 class HomeFragmentCallbackLambda(
     @JvmField val fragment: HomeFragment,
@@ -24,7 +25,7 @@ class HomeFragmentCallbackLambda(
             }
             // Kind 1 expects a GameData. Any other kind expects the banner binding.
             1 -> fragment.openGamePage(p1 as GameData)
-            else -> (p1 as BannerTrafficBinding).root.setOnClickListener(androidx.navigation.b(fragment, 15))
+            else -> (p1 as BannerTrafficBinding).root.setOnClickListener(NavigationClickListener(fragment, 15))
         }
         return unit
     }

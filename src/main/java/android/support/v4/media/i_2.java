@@ -75,7 +75,7 @@ import ads.bridge.InterstitialAd2;
 import ads.bridge.JsonObject;
 import ads.bridge.ModuleRegistry;
 import ads.bridge.ModuleView;
-import ads.bridge.NetworkResponseWrapper;
+import network.NetworkResponseWrapper;
 import ads.bridge.OmidSession;
 import ads.bridge.PageResources;
 import ads.bridge.PendingSignals;

@@ -40,7 +40,7 @@ import app.ads.callbacks.YandexInterstitialState;
 import app.remote.AdUrlConfig;
 import app.remote.GameStore;
 import app.remote.UpdateStore;
-import common.AdColonySingleton;
+import common.AppSession;
 import localserver.LocalServer;
 import t3.Billing;
 
@@ -82,7 +82,7 @@ public abstract class AppTest {
         SplashInterstitialState.interstitialAd = null;
         YandexInterstitialState.INSTANCE.setInterstitialAd(null);
         YandexInterstitialState.INSTANCE.setLoading(false);
-        AdColonySingleton.rateUsPending = false;
+        AppSession.rateUsPending = false;
         AppOpenManager.showOnStartAd = false;
         ParkourApp.isPremium = false;
         Billing.setSubscribedForTest(false);

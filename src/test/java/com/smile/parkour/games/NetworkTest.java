@@ -25,12 +25,12 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import ads.bridge.NetworkResponseWrapper;
 import app.remote.GameStore;
 import app.remote.NetworkRequest;
 import app.remote.UpdateStore;
-import com.monetization.ads.exo.drm.RequestCallbacks;
+import handlers.RequestCallbacks;
 import handlers.StoreCallbacks;
+import network.NetworkResponseWrapper;
 
 /** The requests' parsing, the game rows made from the answer, and server errors. */
 public class NetworkTest extends AppTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.remote.GameStore;
-import common.AdColonySingleton;
+import common.AppSession;
 import io.appmetrica.analytics.AppMetrica;
 
 /** The start, the main screen's drawer and top bar, the update dialog, and likes across starts. */
@@ -62,7 +62,7 @@ public class StartTest extends AppTest {
         assertEquals("Liked games", activity.getBinding().appBar.title.getText().toString());
 
         // The game page has a back button instead of the hamburger.
-        AdColonySingleton.rateUsPending = false;
+        AppSession.rateUsPending = false;
         activity.getBinding().navView.getMenu().performIdentifierAction(R.id.nav_home, 0);
         waitFor(() -> activity.findViewById(R.id.recycler_view) != null);
         waitFor(() -> GameStore.gameLiveData.getValue() != null);

@@ -31,13 +31,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.Job;
 
-import common.AdColonySingleton;
+import common.AppSession;
 
 import utils.Utils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
+import listeners.NavigationClickListener;
 import listeners.UpdateClickListener;
 
 /**
@@ -122,8 +123,8 @@ public final class MainActivity extends AppCompatActivity {
         NavigationViewKt.setupWithNavController(navView, navController);
         navView.bringToFront();
         drawerLayout.bringToFront();
-        getBinding().appBar.back.setOnClickListener(new androidx.navigation.b(this, 18));
-        getBinding().appBar.hamburger.setOnClickListener(new androidx.navigation.b(drawerLayout, 19));
+        getBinding().appBar.back.setOnClickListener(new NavigationClickListener(this, 18));
+        getBinding().appBar.hamburger.setOnClickListener(new NavigationClickListener(drawerLayout, 19));
 
         // ParkourApp must set appPreferences before this activity starts; otherwise an
         // uninitialized-property exception is thrown. The throw null after it is never reached.
@@ -133,7 +134,7 @@ public final class MainActivity extends AppCompatActivity {
             throw null;
         }
         // When "rate_us" has never been written, it defaults to true.
-        AdColonySingleton.rateUsPending = appPreferences.getBoolean("rate_us", true);
+        AppSession.rateUsPending = appPreferences.getBoolean("rate_us", true);
     }
 
     @Override

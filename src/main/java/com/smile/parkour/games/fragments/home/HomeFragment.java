@@ -46,7 +46,7 @@ import kotlin.reflect.KMutableProperty0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.AdColonySingleton;
+import common.AppSession;
 
 import flow.ReadonlyStateFlow;
 import flows.CombinedStateFlow;
@@ -141,7 +141,7 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
             Intrinsics.throwUninitializedPropertyAccessException("appPreferences");
             throw null;
         }
-        if(!AdColonySingleton.rateUsPending) {
+        if(!AppSession.rateUsPending) {
             // Must be set before the action runs, because GameFragment reads GameStore.currentGame
             // in onViewCreated.
             GameStore.currentGame = game;
@@ -153,7 +153,7 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         }
         // The flag is cleared before showing the dialog, so it appears once per pending request.
         // This click shows the dialog instead of opening the game.
-        AdColonySingleton.rateUsPending = false;
+        AppSession.rateUsPending = false;
         RateUsDialogBinding inflate = RateUsDialogBinding.inflate(activity.getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(activity.layoutInflater)");
         Dialog dialog = new AlertDialog.Builder(activity).setView(inflate.getRoot()).create();

@@ -8,10 +8,12 @@ import app.splash.lambdas.SplashState;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.AdColonySingleton;
-
 import flow.ReadonlyStateFlow;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -60,6 +62,6 @@ public final class SplashViewModel extends ViewModel {
     public final void startProgress() {
         // Runs in viewModelScope, which is cancelled when this ViewModel is cleared, so the ticker
         // survives rotation but not leaving the screen.
-        AdColonySingleton.launch(ViewModelKt.getViewModelScope(this), null, new ProgressTicker(5000, 4000, new ProgressJob(this, null), null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressTicker(5000, 4000, new ProgressJob(this, null), null));
     }
 }

@@ -1,10 +1,10 @@
-package android.support.v4.media;
+package network;
 
 /**
  * Small helpers of the request code.
  */
-public final class SupportHelpers {
-    private SupportHelpers() {
+public final class RequestHelpers {
+    private RequestHelpers() {
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.mbridge.msdk.dycreator.baseview;
+package network;
 
 import com.android.volley.Request;
 

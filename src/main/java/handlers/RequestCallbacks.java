@@ -1,4 +1,4 @@
-package com.monetization.ads.exo.drm;
+package handlers;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;

@@ -1,4 +1,4 @@
-package ads.bridge;
+package network;
 
 import com.android.volley.Cache;
 import com.android.volley.VolleyError;

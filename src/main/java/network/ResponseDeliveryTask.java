@@ -1,4 +1,4 @@
-package ads.bridge;
+package network;
 
 import app.remote.NetworkRequest;
 

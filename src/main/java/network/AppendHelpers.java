@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package network;
 
 /**
  * Appends several strings in order.

@@ -1,4 +1,4 @@
-package androidx.navigation;
+package listeners;
 
 import android.view.View;
 
@@ -11,11 +11,11 @@ import com.smile.parkour.games.general.MainActivity;
  * Click listeners by kind: 15 the home traffic banner, 18 the top bar's back button, 19 the
  * hamburger.
  */
-public final class b implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
     private final Object target;
     private final int kind;
 
-    public b(Object target, int kind) {
+    public NavigationClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
