@@ -28,7 +28,7 @@ public final class StoreCallbacks implements ResponseParser {
             // The first thumbnail is the picture; a game without thumbnails gets "".
             String picture = game.getThumbnails().isEmpty() ? "" : game.getThumbnails().get(0);
             boolean premium = game.getPivot() != null && game.getPivot().getPremium() == 1;
-            boolean star = GameStore.gameList.contains(game.getId());
+            boolean star = GameStore.likedIds.contains(game.getId());
             games.add(new GameData(star, game.getId(), game.getName(), game.getDescription(), game.getUrl(), picture, premium));
         }
         GameStore.gameLiveData.postValue(games);

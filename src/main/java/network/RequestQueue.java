@@ -55,7 +55,7 @@ public final class RequestQueue {
         NetworkResponseWrapper response;
         try {
             StringRequest httpRequest = new StringRequest(request.url, null, null);
-            httpRequest.setRetryPolicy(request.responseDelivery);
+            httpRequest.setRetryPolicy(request.retryPolicy);
             NetworkResponse raw = network.performRequest(httpRequest);
             request.addMarker("network-http-complete");
             response = request.parseNetworkResponse(raw);

@@ -31,8 +31,8 @@ public final class ResponseDeliveryTask implements Runnable {
         NetworkResponseWrapper response = (NetworkResponseWrapper) payload;
         if (response.error == null) {
             request.parser.deliver(response.result);
-        } else if (request.retryPolicy != null) {
-            request.retryPolicy.onErrorResponse(response.error);
+        } else if (request.errorListener != null) {
+            request.errorListener.onErrorResponse(response.error);
         }
         // An intermediate response only adds a marker and leaves the request open.
         if (response.intermediate) {

@@ -16,7 +16,7 @@ class AdGateCallback(
             0 -> if (!(value as Boolean)) {
                 // After a failure the Yandex interstitial gets a chance; its callback reports
                 // true, so the action still runs afterwards.
-                AdManager.showInterstitial(owner as Activity, SerializerLambda(extra as () -> Any?, 0))
+                AdManager.showInterstitial(owner as Activity, ActionLambda(extra as () -> Any?, 0))
             } else {
                 (extra as () -> Any?)()
             }

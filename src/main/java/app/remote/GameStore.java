@@ -18,14 +18,14 @@ public final class GameStore {
     public static final MutableLiveData gameLiveData = new MutableLiveData<>();
     public static final MutableLiveData gameListLiveData = new MutableLiveData<>();
     public static GameData currentGame;
-    public static List gameList = new ArrayList();
-    public Job repository;
+    public static List likedIds = new ArrayList();
+    public Job job;
 
     /**
      * Runs the request body at once on the calling thread; the answer is delivered later on the
      * main thread.
      */
     public final void load(Context context) {
-        new AdUrlFetchCoroutine(this, context, null).invoke(null, null);
+        new GameListFetchCoroutine(this, context, null).invoke(null, null);
     }
 }

@@ -46,11 +46,11 @@ public final class NetworkRequest implements Comparable {
     public final RequestLog eventLog;
     public final boolean shouldCache;
     public final Object lock;
-    public final DefaultRetryPolicy responseDelivery;
+    public final DefaultRetryPolicy retryPolicy;
     public final Map headers;
     public final Class responseType;
     public final String url;
-    public final Response.ErrorListener retryPolicy;
+    public final Response.ErrorListener errorListener;
     public final ResponseParser parser;
     public final int urlHash;
     public RequestListener listener;
@@ -63,37 +63,37 @@ public final class NetworkRequest implements Comparable {
      * The url is null-checked first. urlHash is the hash of the URL's host, or 0 when the URL is
      * empty or has no host.
      */
-    public NetworkRequest(String str, Class cls, ResponseParser responseParser, RequestCallbacks retryPolicy) {
-        Intrinsics.checkNotNullParameter(str, "url");
+    public NetworkRequest(String url, Class responseType, ResponseParser parser, RequestCallbacks errorListener) {
+        Intrinsics.checkNotNullParameter(url, "url");
         // eventLog is non-null only if RequestLog.enabled was true when the request was built.
         this.eventLog = RequestLog.enabled ? new RequestLog() : null;
-        int i5 = 0;
+        int hostHash = 0;
         this.lock = new Object();
         this.shouldCache = true;
         this.canceled = false;
         this.cacheEntry = null;
-        this.url = str;
-        this.retryPolicy = retryPolicy;
-        this.responseDelivery = new DefaultRetryPolicy();
-        if (!TextUtils.isEmpty(str)) {
-            Uri parse = Uri.parse(str);
-            if (parse != null) {
-                String host = parse.getHost();
+        this.url = url;
+        this.errorListener = errorListener;
+        this.retryPolicy = new DefaultRetryPolicy();
+        if (!TextUtils.isEmpty(url)) {
+            Uri uri = Uri.parse(url);
+            if (uri != null) {
+                String host = uri.getHost();
                 if (host != null) {
-                    i5 = host.hashCode();
+                    hostHash = host.hashCode();
                 }
             }
         }
-        this.urlHash = i5;
-        this.responseType = cls;
+        this.urlHash = hostHash;
+        this.responseType = responseType;
         this.headers = null;
-        this.parser = responseParser;
+        this.parser = parser;
     }
 
-    public final void addMarker(String str) {
+    public final void addMarker(String marker) {
         if (RequestLog.enabled) {
             long id = Thread.currentThread().getId();
-            this.eventLog.add(id, str);
+            this.eventLog.add(id, marker);
         }
     }
 
@@ -101,8 +101,8 @@ public final class NetworkRequest implements Comparable {
      * Orders requests by the difference of their sequence numbers. Both requests must already have
      * a sequence, or unboxing the null Integer throws.
      */
-    public final int compareSequence(Object obj) {
-        NetworkRequest request = (NetworkRequest) obj;
+    public final int compareSequence(Object other) {
+        NetworkRequest request = (NetworkRequest) other;
         return this.sequence.intValue() - request.sequence.intValue();
     }
 
@@ -110,7 +110,7 @@ public final class NetworkRequest implements Comparable {
      * Removes the request from the queue's current set, wakes the queue, then records the final
      * log entry.
      */
-    public final void finish(String str) {
+    public final void finish(String marker) {
         RequestQueue requestQueue = this.requestQueue;
         if (requestQueue != null) {
             synchronized ((Set) requestQueue.currentRequests) {
@@ -130,11 +130,11 @@ public final class NetworkRequest implements Comparable {
             // When called off the main thread, the log entry and the finish are posted to the main
             // looper, and this call returns before they are written.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                new Handler(Looper.getMainLooper()).post(new ResponseDeliveryTask(this, str, tid, 1));
+                new Handler(Looper.getMainLooper()).post(new ResponseDeliveryTask(this, marker, tid, 1));
                 return;
             }
             RequestLog requestLog = this.eventLog;
-            requestLog.add(tid, str);
+            requestLog.add(tid, marker);
             requestLog.finish(describe());
         }
     }
@@ -235,7 +235,7 @@ public final class NetworkRequest implements Comparable {
     /**
      * The retry count is not used. The call only wakes the queue.
      */
-    public final void onRetry(int i5) {
+    public final void onRetry(int retryCount) {
         RequestQueue queue = this.requestQueue;
         if (queue != null) {
             queue.dispatchEvent();

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job;
  */
 public final class UpdateStore {
     public static final MutableLiveData updateLiveData = new MutableLiveData<>();
-    public Job repository;
+    public Job job;
 
     /**
      * Runs the request body at once on the calling thread; the answer is delivered later on the

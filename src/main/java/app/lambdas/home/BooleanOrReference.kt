@@ -16,7 +16,7 @@ class BooleanOrReference(
 ) : AdaptedFunctionReference(arity, owner, name, signature, flags), (Any?, Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        return HomeFragment.`bannerRootOpened$or`(p1 as Boolean, p2 as Boolean, p3 as Continuation<Boolean>)
+        return HomeFragment.orFlags(p1 as Boolean, p2 as Boolean, p3 as Continuation<Boolean>)
     }
 
     companion object {

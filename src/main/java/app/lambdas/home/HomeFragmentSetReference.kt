@@ -23,18 +23,18 @@ class HomeFragmentSetReference(
                 val booleanValue = p1 as Boolean
                 val continuation = p2 as Continuation<Unit>
                 when (this.kind) {
-                    // Kind 0 goes to onViewCreated$set and any other kind to onViewCreated$set$0.
+                    // Kind 0 goes to setTrafficRootVisible and any other kind to setTrafficVisible.
                     // The outer branches are the same, so only this inner check matters.
-                    0 -> HomeFragment.`onViewCreated$set`(this.receiver as KMutableProperty0<Boolean>, booleanValue, continuation)
-                    else -> HomeFragment.`onViewCreated$set$0`(this.receiver as KMutableProperty0<Boolean>, booleanValue, continuation)
+                    0 -> HomeFragment.setTrafficRootVisible(this.receiver as KMutableProperty0<Boolean>, booleanValue, continuation)
+                    else -> HomeFragment.setTrafficVisible(this.receiver as KMutableProperty0<Boolean>, booleanValue, continuation)
                 }
             }
             else -> {
                 val booleanValue = p1 as Boolean
                 val continuation = p2 as Continuation<Unit>
                 when (this.kind) {
-                    0 -> HomeFragment.`onViewCreated$set`(this.receiver as KMutableProperty0<Boolean>, booleanValue, continuation)
-                    else -> HomeFragment.`onViewCreated$set$0`(this.receiver as KMutableProperty0<Boolean>, booleanValue, continuation)
+                    0 -> HomeFragment.setTrafficRootVisible(this.receiver as KMutableProperty0<Boolean>, booleanValue, continuation)
+                    else -> HomeFragment.setTrafficVisible(this.receiver as KMutableProperty0<Boolean>, booleanValue, continuation)
                 }
             }
         }

@@ -445,12 +445,12 @@ public final class i_2 implements Runnable {
             Object errorData = wrapper.error;
 
             ErrorListener policy;
-            // The retry policy is read under the request lock. Delivery then happens outside it.
+            // The error listener is read under the request lock. Delivery then happens outside it.
             synchronized (errorRequest.lock) {
-                policy = errorRequest.retryPolicy;
+                policy = errorRequest.errorListener;
             }
             if (policy != null) {
-                switch (((com.monetization.ads.exo.drm.q_2) policy).b) {
+                switch (((handlers.RequestCallbacks) policy).kind) {
                     case 6: {
                         MutableLiveData gameLiveData = GameStore.gameLiveData;
                         break;

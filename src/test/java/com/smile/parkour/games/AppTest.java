@@ -69,7 +69,7 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         // A new process starts with none of what an earlier run left in static state.
         GameStore.gameLiveData.setValue(null);
-        GameStore.gameList = new ArrayList();
+        GameStore.likedIds = new ArrayList();
         GameStore.currentGame = null;
         UpdateStore.updateLiveData.setValue(null);
         AdUrlConfig.remoteConfig.handler.activeCache.store(new JSONObject());

@@ -64,7 +64,7 @@ public class GameTest extends AppTest {
 
     @Test
     public void likedGamesListsTheStarredOnesAndOpensThem() throws Exception {
-        GameStore.gameList.add(104L);
+        GameStore.likedIds.add(104L);
         restartApp();
         MainActivity activity = launchToList();
         activateAdUrl(server.url("/promo"));

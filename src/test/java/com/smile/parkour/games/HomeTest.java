@@ -39,7 +39,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void homeListsTheServedGamesWithLabelsAndStars() {
-        GameStore.gameList.add(102L);
+        GameStore.likedIds.add(102L);
         restartApp();
         MainActivity activity = launchToList();
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());

@@ -58,7 +58,7 @@ public class NetworkTest extends AppTest {
 
     @Test
     public void gamesGetTheirFirstThumbnailPremiumFlagAndStar() {
-        GameStore.gameList.add(7L);
+        GameStore.likedIds.add(7L);
         new StoreCallbacks(new GameStore(), 10).deliver(new RemoteResponse(List.of(
                 new RemoteGame(7, List.of(), "Bare", "d", "u7", null),
                 new RemoteGame(8, List.of("p1", "p2"), "Full", "d", "u8", new Pivot(1)),

@@ -40,8 +40,8 @@ public class StartTest extends AppTest {
         assertEquals(4, ((GameDataList) GameStore.gameLiveData.getValue()).size());
         // A rotation recreates the screen but keeps the app-wide loads.
         controller.recreate();
-        assertTrue(ParkourApp.repo.repository.isActive());
-        assertTrue(ParkourApp.updater.repository.isActive());
+        assertTrue(ParkourApp.repo.job.isActive());
+        assertTrue(ParkourApp.updater.job.isActive());
     }
 
     @Test

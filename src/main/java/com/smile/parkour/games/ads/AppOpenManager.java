@@ -31,7 +31,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         ProcessLifecycleOwner.Companion.get().getLifecycle().addObserver(this);
     }
 
-    public static final boolean access$getShowOnStartAd$cp() {
+    public static final boolean getShowOnStartAd() {
         return showOnStartAd;
     }
 
@@ -71,7 +71,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
      * start ad shows once per return to the app.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    public final void onSTART() {
+    public final void onAppStart() {
         if (showOnStartAd) {
             Activity activity = this.currentActivity;
             // Relies on an activity having been started before this event; the process ON_START

@@ -145,23 +145,23 @@ public final class MainActivity extends AppCompatActivity {
             return;
         }
         // Otherwise both repositories cancel their jobs before super.onDestroy. repo and updater
-        // must be initialized and their repository fields non-null, or this throws.
+        // must be initialized and their job fields non-null, or this throws.
         final GameStore repo = ParkourApp.repo;
         if (repo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repo");
             throw null;
         }
-        final Job repository = repo.repository;
-        Intrinsics.checkNotNull(repository);
-        repository.cancel(null);
+        final Job job = repo.job;
+        Intrinsics.checkNotNull(job);
+        job.cancel(null);
         final UpdateStore updater = ParkourApp.updater;
         if (updater == null) {
             Intrinsics.throwUninitializedPropertyAccessException("updater");
             throw null;
         }
-        final Job updateRepository = updater.repository;
-        Intrinsics.checkNotNull(updateRepository);
-        updateRepository.cancel(null);
+        final Job updateJob = updater.job;
+        Intrinsics.checkNotNull(updateJob);
+        updateJob.cancel(null);
         super.onDestroy();
     }
 

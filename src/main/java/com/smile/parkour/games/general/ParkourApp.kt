@@ -11,7 +11,7 @@ import app.remote.UpdateStore
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
 import com.smile.parkour.games.ads.AppOpenManager
-import com.smile.parkour.games.remote.`Repo$1`
+import com.smile.parkour.games.remote.LikedIdsType
 import com.yandex.mobile.ads.common.MobileAds
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
@@ -50,23 +50,23 @@ class ParkourApp : Application() {
             val gameStore = GameStore()
             val userLikes = appPreferences.getString("user_likes", "")
             // Likes are kept as a JSON list of game ids. A missing or blank value leaves
-            // GameStore.gameList as it is.
+            // GameStore.likedIds as it is.
             if (!userLikes.isNullOrBlank()) {
-                GameStore.gameList = Gson().fromJson(
+                GameStore.likedIds = Gson().fromJson(
                     userLikes,
-                    `Repo$1`().type
+                    LikedIdsType().type
                 )
             }
             // Each store gets its own job, so its background load can be cancelled apart from the
             // other.
-            gameStore.repository = SupervisorJob()
-            CoroutineScope(Dispatchers.IO + gameStore.repository).launch { gameStore.load(gameContext) }
+            gameStore.job = SupervisorJob()
+            CoroutineScope(Dispatchers.IO + gameStore.job).launch { gameStore.load(gameContext) }
             repo = gameStore
 
             val updateContext = applicationContext
             val updateStore = UpdateStore()
-            updateStore.repository = SupervisorJob()
-            CoroutineScope(Dispatchers.IO + updateStore.repository).launch { updateStore.load(updateContext) }
+            updateStore.job = SupervisorJob()
+            CoroutineScope(Dispatchers.IO + updateStore.job).launch { updateStore.load(updateContext) }
             updater = updateStore
 
             // Fetches remote config only when it is not loaded yet. The result is not handled

@@ -55,11 +55,11 @@ public final class GameFragment extends Fragment {
 
     // Entry points used by the click listeners set in configView.
     public static void handleLikeClick(GameFragment fragment, GameData game, View view) {
-        configView$lambda$2(fragment, game, view);
+        onLikeClicked(fragment, game, view);
     }
 
     public static void handlePlayClick(GameFragment fragment, GameData game, View view) {
-        configView$lambda$1(fragment, game, view);
+        onPlayClicked(fragment, game, view);
     }
 
     /**
@@ -79,7 +79,7 @@ public final class GameFragment extends Fragment {
     }
 
     /**
-     * Flips the star flag and its icon, toggles the game id in GameStore.gameList, and stores the
+     * Flips the star flag and its icon, toggles the game id in GameStore.likedIds, and stores the
      * whole list as JSON under "user_likes".
      */
     public final void changeLike(GameData game) {
@@ -96,11 +96,11 @@ public final class GameFragment extends Fragment {
         long gameId = game.getId();
         // The id is boxed so List.remove(Object) removes the value rather than treating the id as
         // an index.
-        if(GameStore.gameList.contains(gameId)) GameStore.gameList.remove(Long.valueOf(gameId));
-        else GameStore.gameList.add(Long.valueOf(gameId));
+        if(GameStore.likedIds.contains(gameId)) GameStore.likedIds.remove(Long.valueOf(gameId));
+        else GameStore.likedIds.add(Long.valueOf(gameId));
         SharedPreferences.Editor edit = appPreferences.edit();
         Gson jsonMapper = new Gson();
-        List<Long> l = GameStore.gameList;
+        List<Long> l = GameStore.likedIds;
         String jsonStr = "";
         if(l == null) {
             StringWriter stringWriter = new StringWriter();
@@ -160,20 +160,20 @@ public final class GameFragment extends Fragment {
     /**
      * The play action is handed to AdManager.runWithAdDelay rather than run directly.
      */
-    private static final void configView$lambda$1(GameFragment this$0, GameData $game, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($game, "$game");
-        FragmentActivity activity = this$0.requireActivity();
+    private static final void onPlayClicked(GameFragment fragment, GameData game, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(game, "$game");
+        FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        AdManager.runWithAdDelay(activity, new GameFragmentActionLambda(this$0, $game, 0));
+        AdManager.runWithAdDelay(activity, new GameFragmentActionLambda(fragment, game, 0));
     }
 
-    private static final void configView$lambda$2(GameFragment this$0, GameData $game, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($game, "$game");
-        FragmentActivity activity = this$0.requireActivity();
+    private static final void onLikeClicked(GameFragment fragment, GameData game, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(game, "$game");
+        FragmentActivity activity = fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        AdManager.runWithAdDelay(activity, new GameFragmentActionLambda(this$0, $game, 1));
+        AdManager.runWithAdDelay(activity, new GameFragmentActionLambda(fragment, game, 1));
     }
 
     @Override

@@ -41,23 +41,23 @@ public final class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.View
 
     // Entry points used by the click listeners set in bindHolder.
     public static void handleItemButtonClick(AddonsAdapter adapter, GameData game, View view) {
-        bindHolder$lambda$0(adapter, game, view);
+        onItemButtonClicked(adapter, game, view);
     }
 
     public static void handleItemClick(AddonsAdapter adapter, GameData game, View view) {
-        bindHolder$lambda$1(adapter, game, view);
+        onItemClicked(adapter, game, view);
     }
 
-    private static final void bindHolder$lambda$0(AddonsAdapter this$0, GameData $game, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($game, "$game");
-        this$0.onClickCallback.invoke($game);
+    private static final void onItemButtonClicked(AddonsAdapter adapter, GameData game, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(game, "$game");
+        adapter.onClickCallback.invoke(game);
     }
 
-    private static final void bindHolder$lambda$1(AddonsAdapter this$0, GameData $game, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($game, "$game");
-        this$0.onClickCallback.invoke($game);
+    private static final void onItemClicked(AddonsAdapter adapter, GameData game, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(game, "$game");
+        adapter.onClickCallback.invoke(game);
     }
 
     @Override

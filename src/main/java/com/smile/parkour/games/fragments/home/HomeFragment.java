@@ -29,7 +29,7 @@ import app.remote.AdUrlConfig;
 import app.remote.GameStore;
 
 import app.ads.AdManager;
-import app.ads.SerializerLambda;
+import app.ads.ActionLambda;
 
 import app.lambdas.games.SwitchLambda;
 
@@ -93,7 +93,7 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
     }
 
     // Combines both flags for bannerRootOpened.
-    public static final Object bannerRootOpened$or(boolean first, boolean second, Continuation continuation) {
+    public static final Object orFlags(boolean first, boolean second, Continuation continuation) {
         // Uses the non-short-circuit |, since both flags are already computed. For example, false
         // | true gives true. The continuation is not used.
         return first | second;
@@ -120,13 +120,13 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
     /**
      * Applies the visibility and ignores the continuation. It always returns Unit.INSTANCE.
      */
-    public static final Object onViewCreated$set(KMutableProperty0 target, boolean visible, Continuation continuation) {
+    public static final Object setTrafficRootVisible(KMutableProperty0 target, boolean visible, Continuation continuation) {
         Boolean value = visible;
         ((ViewVisibilityProperty) target).set(value);
         return Unit.INSTANCE;
     }
 
-    public static final Object onViewCreated$set$0(KMutableProperty0 target, boolean visible, Continuation continuation) {
+    public static final Object setTrafficVisible(KMutableProperty0 target, boolean visible, Continuation continuation) {
         Boolean value = visible;
         ((ViewVisibilityProperty) target).set(value);
         return Unit.INSTANCE;
@@ -173,7 +173,7 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         AddonsAdapter adapter = new AddonsAdapter(games, new HomeFragmentCallbackLambda(this, 1));
         LiveData gameLiveData = GameStore.gameLiveData;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        SerializerLambda updateAction = new SerializerLambda(adapter, 1);
+        ActionLambda updateAction = new ActionLambda(adapter, 1);
         gameLiveData.observe(viewLifecycleOwner, new ObserverFunctionAdapter(updateAction, 0));
         ((HomeFragmentBinding)this.getBinding()).recyclerView.setAdapter(adapter);
         this.loadBanner();

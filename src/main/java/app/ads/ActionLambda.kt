@@ -6,7 +6,7 @@ import com.smile.parkour.games.remote.model.GameDataList
 /**
  * Behaviour is chosen by kind: payload is the captured value, value is the call argument.
  */
-class SerializerLambda(
+class ActionLambda(
     private val payload: Any?,
     private val kind: Int
 ) : (Any?) -> Any? {

@@ -33,11 +33,11 @@ import kotlin.text.StringsKt;
  * Coroutine body that queues one request parsed as RemoteResponse. It never suspends and finishes
  * as soon as the request is queued.
  */
-public final class AdUrlFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class GameListFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final GameStore store;
 
-    public AdUrlFetchCoroutine(GameStore store, Context context, Continuation continuation) {
+    public GameListFetchCoroutine(GameStore store, Context context, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.context = context;
@@ -45,13 +45,13 @@ public final class AdUrlFetchCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new AdUrlFetchCoroutine(this.store, this.context, continuation);
+        return new GameListFetchCoroutine(this.store, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body synchronously on the calling thread and returns Unit.
-        AdUrlFetchCoroutine coroutine = (AdUrlFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        GameListFetchCoroutine coroutine = (GameListFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Тип списка Long для Gson.
  */
-public final class Repo$1 extends TypeToken<List<Long>> {
+public final class LikedIdsType extends TypeToken<List<Long>> {
 }
