@@ -10,8 +10,6 @@ import com.google.firebase.remoteconfig.internal.ListenerNotifyTask;
 
 import flow.ReadonlyStateFlow;
 
-import java.util.HashSet;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 

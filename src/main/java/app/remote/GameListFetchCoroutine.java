@@ -3,8 +3,6 @@ package app.remote;
 import android.content.Context;
 import android.util.Base64;
 
-import androidx.lifecycle.MutableLiveData;
-
 import handlers.RequestCallbacks;
 import com.smile.parkour.games.remote.model.RemoteResponse;
 
@@ -49,27 +47,24 @@ public final class GameListFetchCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs the body synchronously on the calling thread and returns Unit.
-        GameListFetchCoroutine coroutine = (GameListFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+        GameListFetchCoroutine coroutine = (GameListFetchCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure result.
-        ResultKt.throwOnFailure(obj);
-        MutableLiveData liveData = GameStore.gameLiveData;
-        GameStore store = this.store;
-        // URL-safe Base64 (flag 8). The first 4 characters of the decoded text are dropped, then
+        ResultKt.throwOnFailure(result);
+        // URL-safe Base64. The first 4 characters of the decoded text are dropped, then
         // the path suffix is appended.
-        byte[] decode = Base64.decode("cjY0M2h0dHBzOi8vYnVja2V0LWhvbGRpbmcuY29tL2FwaS9yb2Jsb3gv", 8);
+        byte[] decode = Base64.decode("cjY0M2h0dHBzOi8vYnVja2V0LWhvbGRpbmcuY29tL2FwaS9yb2Jsb3gv", Base64.URL_SAFE);
         Intrinsics.checkNotNullExpressionValue(decode, "decode(BuildConfig.BASE_ADDR, Base64.URL_SAFE)");
-        String str = StringsKt.drop(new String(decode, Charsets.UTF_8), 4);
+        String baseUrl = StringsKt.drop(new String(decode, Charsets.UTF_8), 4);
         RequestQueueFactory.create(this.context)
-                .add(new NetworkRequest(str.concat("7y4om-h2lmhgmbk-ctnon"), RemoteResponse.class, new StoreCallbacks(store, 10), new RequestCallbacks(6)));
+                .add(new NetworkRequest(baseUrl.concat("7y4om-h2lmhgmbk-ctnon"), RemoteResponse.class, new StoreCallbacks(this.store, 10), new RequestCallbacks(6)));
         return Unit.INSTANCE;
     }
 }

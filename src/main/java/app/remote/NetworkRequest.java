@@ -30,9 +30,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import com.google.gson.JsonParseException;
 
@@ -113,11 +111,11 @@ public final class NetworkRequest implements Comparable {
     public final void finish(String marker) {
         RequestQueue requestQueue = this.requestQueue;
         if (requestQueue != null) {
-            synchronized ((Set) requestQueue.currentRequests) {
-                ((Set) requestQueue.currentRequests).remove(this);
+            synchronized (requestQueue.currentRequests) {
+                requestQueue.currentRequests.remove(this);
             }
-            synchronized ((List) requestQueue.finishedListeners) {
-                Iterator it = ((List) requestQueue.finishedListeners).iterator();
+            synchronized (requestQueue.finishedListeners) {
+                Iterator it = requestQueue.finishedListeners.iterator();
                 if (it.hasNext()) {
                     RequestHelpers.checkCast(it.next());
                     throw null;
@@ -157,12 +155,9 @@ public final class NetworkRequest implements Comparable {
     }
 
     public final boolean isCanceled() {
-        boolean z4;
         synchronized (this.lock) {
-            boolean z5 = this.canceled;
-            z4 = z5;
+            return this.canceled;
         }
-        return z4;
     }
 
     /**
@@ -266,8 +261,6 @@ public final class NetworkRequest implements Comparable {
 
     @Override
     public final String toString() {
-        String describe;
-        describe = describe();
-        return describe;
+        return describe();
     }
 }

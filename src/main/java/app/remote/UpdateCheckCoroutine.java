@@ -3,8 +3,6 @@ package app.remote;
 import android.content.Context;
 import android.util.Base64;
 
-import androidx.lifecycle.MutableLiveData;
-
 import handlers.RequestCallbacks;
 import com.smile.parkour.games.remote.model.UpdateData;
 
@@ -46,29 +44,27 @@ public final class UpdateCheckCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        UpdateCheckCoroutine coroutine = (UpdateCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
-        coroutine.invokeSuspend(unit);
-        return unit;
+    public final Object invoke(Object scope, Object completion) {
+        UpdateCheckCoroutine coroutine = (UpdateCheckCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        coroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        MutableLiveData liveData = UpdateStore.updateLiveData;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Drops 2 leading characters before decoding. The decoded text then loses 2 more before
         // the package name is appended.
-        String str = StringsKt.drop("ZhcG5odHRwczovL21vcmUtYXBwcy5ydS9jaGVjay5waHA_YnVuZGxlPQB", 2);
+        String encoded = StringsKt.drop("ZhcG5odHRwczovL21vcmUtYXBwcy5ydS9jaGVjay5waHA_YnVuZGxlPQB", 2);
         // everything but the last character is decoded
-        int end = str.length() - 1;
+        int end = encoded.length() - 1;
         // The end is clamped at 0, so an empty string decodes nothing instead of passing a
         // negative length.
-        byte[] decode = Base64.decode(StringsKt.take(str, end < 0 ? 0 : end), 8);
+        byte[] decode = Base64.decode(StringsKt.take(encoded, end < 0 ? 0 : end), Base64.URL_SAFE);
         Intrinsics.checkNotNullExpressionValue(decode, "decode(BuildConfig.UPDAT\u2026Last(1), Base64.URL_SAFE)");
-        String str2 = StringsKt.drop(new String(decode, Charsets.UTF_8), 2);
+        String checkUrl = StringsKt.drop(new String(decode, Charsets.UTF_8), 2);
         RequestQueueFactory.create(this.context)
-                .add(new NetworkRequest(str2.concat("com.smile.parkour.games"), UpdateData.class, new RequestCallbacks(7), new RequestCallbacks(8)));
+                .add(new NetworkRequest(checkUrl.concat("com.smile.parkour.games"), UpdateData.class, new RequestCallbacks(7), new RequestCallbacks(8)));
         return Unit.INSTANCE;
     }
 }

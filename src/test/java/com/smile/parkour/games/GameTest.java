@@ -51,14 +51,14 @@ public class GameTest extends AppTest {
         MainActivity activity = launchToList();
         tapRow(activity, 0);
         ImageView like = (ImageView) pageView(activity, R.id.user_like_btn);
-        assertEquals(2131231021, shadowOf(like.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_star_outline, shadowOf(like.getDrawable()).getCreatedFromResId());
         like.performClick();
         idle();
-        assertEquals(2131231020, shadowOf(like.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_star, shadowOf(like.getDrawable()).getCreatedFromResId());
         assertEquals("[101]", ParkourApp.appPreferences.getString("user_likes", null));
         like.performClick();
         idle();
-        assertEquals(2131231021, shadowOf(like.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_star_outline, shadowOf(like.getDrawable()).getCreatedFromResId());
         assertEquals("[]", ParkourApp.appPreferences.getString("user_likes", null));
     }
 

@@ -49,10 +49,10 @@ public class HomeTest extends AppTest {
         assertEquals("Free", ((Button) free.findViewById(R.id.item_btn)).getText().toString());
         assertEquals("City Sprint", ((TextView) premium.findViewById(R.id.item_title)).getText().toString());
         assertEquals("Premium", ((Button) premium.findViewById(R.id.item_btn)).getText().toString());
-        assertEquals(ContextCompat.getColor(activity, 2131099743),
+        assertEquals(ContextCompat.getColor(activity, R.color.premium_color),
                 ((Button) premium.findViewById(R.id.item_btn)).getBackgroundTintList().getDefaultColor());
-        assertEquals(2131231021, shadowOf(((ImageView) free.findViewById(R.id.fav_icon)).getDrawable()).getCreatedFromResId());
-        assertEquals(2131231020, shadowOf(((ImageView) premium.findViewById(R.id.fav_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_star_outline, shadowOf(((ImageView) free.findViewById(R.id.fav_icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_star, shadowOf(((ImageView) premium.findViewById(R.id.fav_icon)).getDrawable()).getCreatedFromResId());
         // The row shows the picture served for its game's first thumbnail (stubs/data/101.png, solid red).
         ImageView picture = free.findViewById(R.id.item_img);
         waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);

@@ -205,14 +205,13 @@ public final class MainActivity extends AppCompatActivity {
 
     // Блокирует возможность открывать меню бургера.
     private final void lockDrawer() {
-        // 1 is DrawerLayout.LOCK_MODE_LOCKED_CLOSED: the drawer stays closed and ignores swipes.
-        getBinding().getRoot().setDrawerLockMode(1);
+        // The drawer stays closed and ignores swipes.
+        getBinding().getRoot().setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
     // Разблокирует возможность открывать меню бургера.
     private final void unlockDrawer() {
-        // 0 is DrawerLayout.LOCK_MODE_UNLOCKED.
-        getBinding().getRoot().setDrawerLockMode(0);
+        getBinding().getRoot().setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
     // Подписываемся на данные об обновлении.

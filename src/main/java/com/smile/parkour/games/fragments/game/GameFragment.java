@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -17,6 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.smile.parkour.games.R;
 import com.smile.parkour.games.databinding.GameFragmentBinding;
 import com.smile.parkour.games.general.ParkourApp;
 import com.smile.parkour.games.remote.model.GameData;
@@ -72,8 +72,7 @@ public final class GameFragment extends Fragment {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(game.getUrl())));
         } catch (Exception e) {
             if (isVisible()) {
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(requireContext(), getString(2132017320), 1).show();
+                Toast.makeText(requireContext(), getString(R.string.error_no_app), Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -85,7 +84,7 @@ public final class GameFragment extends Fragment {
     public final void changeLike(GameData game) {
         boolean star = !game.getStar();
         game.setStar(star);
-        this.getBinding().userLikeBtn.setImageResource(star ? 2131231020 : 2131231021);
+        this.getBinding().userLikeBtn.setImageResource(star ? R.drawable.ic_star : R.drawable.ic_star_outline);
         SharedPreferences appPreferences = ParkourApp.appPreferences;
         // Preferences must be initialised before a like can be saved. Otherwise this throws before
         // the list is touched.
@@ -128,8 +127,7 @@ public final class GameFragment extends Fragment {
     }
 
     private final GameFragmentBinding getBinding() {
-        Lazy v = this.binding;
-        return (GameFragmentBinding)v.getValue();
+        return (GameFragmentBinding) this.binding.getValue();
     }
 
     /**
@@ -140,21 +138,19 @@ public final class GameFragment extends Fragment {
         // An empty picture string skips loading, leaving the layout's image in place.
         if(game.getPictures().length() > 0)
             Picasso.get().load(game.getPictures()).into(this.getBinding().gameImage);
-        this.getBinding().userLikeBtn.setImageResource(game.getStar() ? 2131231020 : 2131231021);
+        this.getBinding().userLikeBtn.setImageResource(game.getStar() ? R.drawable.ic_star : R.drawable.ic_star_outline);
         this.getBinding().description.setText(game.getDescription());
-        SharedPreferences appPreferences = ParkourApp.appPreferences;
         int colorInt = 0;
         if(game.getPremium()) {
-            this.getBinding().playBtn.setText(2132017256);
-            colorInt = ResourcesCompat.getColor(this.getResources(), 2131099743, null);
+            this.getBinding().playBtn.setText(R.string.premium);
+            colorInt = ResourcesCompat.getColor(this.getResources(), R.color.premium_color, null);
         } else {
-            this.getBinding().playBtn.setText(2132017255);
-            colorInt = ResourcesCompat.getColor(this.getResources(), 2131099800, null);
+            this.getBinding().playBtn.setText(R.string.free);
+            colorInt = ResourcesCompat.getColor(this.getResources(), R.color.free_color, null);
         }
         this.getBinding().playBtn.setBackgroundTintList(ColorStateList.valueOf(colorInt));
         this.getBinding().playBtn.setOnClickListener(new GameClickListener(this, game, 0));
-        ImageView imageView = this.getBinding().userLikeBtn;
-        imageView.setOnClickListener(new GameClickListener(this, game, 1));
+        this.getBinding().userLikeBtn.setOnClickListener(new GameClickListener(this, game, 1));
     }
 
     /**
@@ -192,7 +188,6 @@ public final class GameFragment extends Fragment {
         // With no current game the views keep their layout defaults, but the banner still loads.
         GameData currentGame = GameStore.currentGame;
         if(currentGame != null) this.configView(currentGame);
-        Lazy adRequest = AdManager.adRequest;
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         FrameLayout bannerContainer = this.getBinding().bannerContainer;

@@ -1,7 +1,6 @@
 package com.smile.parkour.games.fragments.home;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.smile.parkour.games.R;
 import com.smile.parkour.games.databinding.RecyclerItemBinding;
-import com.smile.parkour.games.general.ParkourApp;
 import com.smile.parkour.games.remote.model.GameData;
 import com.smile.parkour.games.remote.model.GameDataList;
 
@@ -65,7 +64,7 @@ public final class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.View
         Intrinsics.checkNotNullParameter(holder, "holder");
         RecyclerItemBinding binding = holder.getBinding();
         // The position must be below games.size().
-        GameData game = (GameData)this.games.get(position);
+        GameData game = this.games.get(position);
         Intrinsics.checkNotNullExpressionValue(game, "games[position]");
         this.bindHolder(binding, game);
     }
@@ -113,20 +112,19 @@ public final class AddonsAdapter extends RecyclerView.Adapter<AddonsAdapter.View
         if(game.getPictures().length() > 0)
             Picasso.get().load(game.getPictures()).into(binding.itemImg);
 
-        SharedPreferences appPreferences = ParkourApp.appPreferences;
         int colorInt = 0;
         if(game.getPremium()) {
-            binding.itemBtn.setText(2132017256);
-            colorInt = ResourcesCompat.getColor(context.getResources(), 2131099743, null);
+            binding.itemBtn.setText(R.string.premium);
+            colorInt = ResourcesCompat.getColor(context.getResources(), R.color.premium_color, null);
         } else {
-            binding.itemBtn.setText(2132017255);
-            colorInt = ResourcesCompat.getColor(context.getResources(), 2131099800, null);
+            binding.itemBtn.setText(R.string.free);
+            colorInt = ResourcesCompat.getColor(context.getResources(), R.color.free_color, null);
         }
         binding.itemBtn.setBackgroundTintList(ColorStateList.valueOf(colorInt));
 
         // Both states are set explicitly so a recycled holder never keeps the previous row's icon.
-        if(game.getStar()) binding.favIcon.setImageResource(2131231020);
-        else binding.favIcon.setImageResource(2131231021);
+        if(game.getStar()) binding.favIcon.setImageResource(R.drawable.ic_star);
+        else binding.favIcon.setImageResource(R.drawable.ic_star_outline);
 
     }
     public static final class ViewHolder extends RecyclerView.ViewHolder {

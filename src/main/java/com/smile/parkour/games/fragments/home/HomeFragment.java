@@ -1,7 +1,6 @@
 package com.smile.parkour.games.fragments.home;
 
 import traffic.TrafficController;
-import traffic.TrafficDefaults;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -57,7 +56,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import utils.Utils;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -78,18 +76,16 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
 
     public HomeFragment() throws Exception {
         super(HomeFragmentInflateReference.INFLATE_REF);
-        TrafficDefaults trafficDefaults = TrafficDefaults.INSTANCE;
-        TrafficBindingProperty trafficRef = TrafficBindingProperty.TRAFFIC_REF;
-        this.traffic = new TrafficController(this, trafficRef, new HomeFragmentCallbackLambda(this, 2));
+        this.traffic = new TrafficController(this, TrafficBindingProperty.TRAFFIC_REF, new HomeFragmentCallbackLambda(this, 2));
         // Starts as false. loadBanner resets it to false on every view creation.
         MutableStateFlow adsOpened = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.adsOpened = adsOpened;
         ReadonlyStateFlow adUrlFlow = AdUrlConfig.adUrlFlow;
         TrafficOpenedLambda trafficCombiner = new TrafficOpenedLambda(3, null);
-        this.trafficOpened = new CombinedStateFlow((MutableStateFlow) adsOpened, adUrlFlow, trafficCombiner);
+        this.trafficOpened = new CombinedStateFlow(adsOpened, adUrlFlow, trafficCombiner);
         // bannerRootOpened is derived from adsOpened and trafficOpened. It drives the visibility
         // of the traffic container.
-        this.bannerRootOpened = new CombinedStateFlow((MutableStateFlow) adsOpened, this.trafficOpened, BooleanOrReference.OR_REF);
+        this.bannerRootOpened = new CombinedStateFlow(adsOpened, this.trafficOpened, BooleanOrReference.OR_REF);
     }
 
     // Combines both flags for bannerRootOpened.
@@ -100,11 +96,10 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
     }
 
     private final void loadBanner() {
-        ((MutableStateFlow) this.adsOpened).setValue(Boolean.FALSE);
-        Lazy adRequest = AdManager.adRequest;
+        this.adsOpened.setValue(Boolean.FALSE);
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        FrameLayout bannerContainer = ((HomeFragmentBinding) this.getBinding()).bannerContainer;
+        FrameLayout bannerContainer = this.getBinding().bannerContainer;
         Intrinsics.checkNotNullExpressionValue(bannerContainer, "binding.bannerContainer");
         AdManager.loadBanner(activity, bannerContainer, new HomeFragmentCallbackLambda(this, 0));
     }
@@ -145,7 +140,6 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
             // Must be set before the action runs, because GameFragment reads GameStore.currentGame
             // in onViewCreated.
             GameStore.currentGame = game;
-            Lazy adRequest = AdManager.adRequest;
             FragmentActivity fragmentActivity = this.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
             AdManager.runWithAdDelay(fragmentActivity, new SwitchLambda(this, 1));
@@ -175,7 +169,7 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         ActionLambda updateAction = new ActionLambda(adapter, 1);
         gameLiveData.observe(viewLifecycleOwner, new ObserverFunctionAdapter(updateAction, 0));
-        ((HomeFragmentBinding)this.getBinding()).recyclerView.setAdapter(adapter);
+        this.getBinding().recyclerView.setAdapter(adapter);
         this.loadBanner();
         Flow trafficOpened = this.trafficOpened;
         TrafficController traffic = this.traffic;
@@ -188,7 +182,7 @@ public final class HomeFragment extends BindingFragment<HomeFragmentBinding> {
         // bannerRootOpened.
         Utils.collect(this, trafficOpened, new HomeFragmentSetReference(new ViewVisibilityProperty(trafficRoot, 0), 0));
         Flow bannerRootOpened = this.bannerRootOpened;
-        FrameLayout trafficView = ((HomeFragmentBinding)this.getBinding()).traffic;
+        FrameLayout trafficView = this.getBinding().traffic;
         Intrinsics.checkNotNullExpressionValue(trafficView, "binding.traffic");
         Utils.collect(this, bannerRootOpened, new HomeFragmentSetReference(new ViewVisibilityProperty(trafficView, 1), 1));
     }
