@@ -26,7 +26,6 @@ import network.ResponseParser;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.util.Collections;
 import java.util.Iterator;
@@ -201,27 +200,20 @@ public final class NetworkRequest implements Comparable {
         NetworkResponseWrapper networkResponseWrapper;
         VolleyError volleyError;
         try {
-            // declares the checked exception handled below
-            if (false) {
-                throw (UnsupportedEncodingException) null;
-            }
-            byte[] bArr = rawNetworkResponse.data;
-            if (bArr == null) {
-                bArr = new byte[0];
+            byte[] data = rawNetworkResponse.data;
+            if (data == null) {
+                data = new byte[0];
             }
             // An unknown or unsupported charset name throws an unchecked exception from
-            // Charset.forName, which neither catch below handles.
+            // Charset.forName, which the catch below does not handle.
             Charset charset = Charset.forName(HttpHeaderParser.parseCharset(rawNetworkResponse.headers));
             Intrinsics.checkNotNullExpressionValue(charset, "forName(HttpHeaderParser\u2026arset(response?.headers))");
-            String str = new String(bArr, charset);
-            Object obj = new JsonParser().fromJson(responseType, str);
+            String body = new String(data, charset);
+            Object result = new JsonParser().fromJson(responseType, body);
             Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(rawNetworkResponse);
-            networkResponseWrapper = new NetworkResponseWrapper(obj, cacheEntry);
+            networkResponseWrapper = new NetworkResponseWrapper(result, cacheEntry);
         } catch (JsonParseException e) {
             volleyError = new VolleyError(e);
-            networkResponseWrapper = new NetworkResponseWrapper(volleyError);
-        } catch (UnsupportedEncodingException e2) {
-            volleyError = new VolleyError(e2);
             networkResponseWrapper = new NetworkResponseWrapper(volleyError);
         }
         return networkResponseWrapper;

@@ -7,9 +7,9 @@ public final class ClosedFloatRange implements ComparableRange {
     public final float start;
     public final float endInclusive;
 
-    public ClosedFloatRange(float f5) {
+    public ClosedFloatRange(float endInclusive) {
         this.start = 0.0f;
-        this.endInclusive = f5;
+        this.endInclusive = endInclusive;
     }
 
     public final boolean contains(Comparable comparable) {
@@ -21,29 +21,27 @@ public final class ClosedFloatRange implements ComparableRange {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z4;
-        float f5;
-        float f6;
-        float f7;
+        boolean equal;
+        float start;
+        float end;
         if (obj instanceof ClosedFloatRange) {
-            f5 = this.start;
-            f6 = this.endInclusive;
-            f7 = f5;
+            start = this.start;
+            end = this.endInclusive;
             // two empty ranges are equal
-            if (!(f7 <= f6)) {
+            if (!(start <= end)) {
                 if (!(((ClosedFloatRange) obj).start <= ((ClosedFloatRange) obj).endInclusive)) {
                     return true;
                 }
             }
-            if (f5 != ((ClosedFloatRange) obj).start || f6 != ((ClosedFloatRange) obj).endInclusive) {
-                z4 = false;
+            if (start != ((ClosedFloatRange) obj).start || end != ((ClosedFloatRange) obj).endInclusive) {
+                equal = false;
             } else {
-                z4 = true;
+                equal = true;
             }
         } else {
-            z4 = false;
+            equal = false;
         }
-        return z4;
+        return equal;
     }
 
     @Override
@@ -58,14 +56,14 @@ public final class ClosedFloatRange implements ComparableRange {
 
     @Override
     public final int hashCode() {
-        float f5 = this.endInclusive;
-        float f6 = this.start;
+        float end = this.endInclusive;
+        float start = this.start;
         // All empty ranges hash to -1, matching equals, which treats any two empty ranges as
         // equal.
-        if (!(f6 <= f5)) {
+        if (!(start <= end)) {
             return -1;
         }
-        return Float.floatToIntBits(f5) + (Float.floatToIntBits(f6) * 31);
+        return Float.floatToIntBits(end) + (Float.floatToIntBits(start) * 31);
     }
 
     @Override

@@ -15,21 +15,20 @@ class GameFragmentActionLambda(
 ) : Lambda<Any>(0), () -> Any {
 
     override fun invoke(): Any {
-        val unit = Unit
         return when (this.kind) {
             0 -> {
                 when (this.kind) {
                     0 -> this.fragment.openGame(this.data)
                     else -> this.fragment.changeLike(this.data)
                 }
-                unit
+                Unit
             }
             else -> {
                 when (this.kind) {
                     0 -> this.fragment.openGame(this.data)
                     else -> this.fragment.changeLike(this.data)
                 }
-                unit
+                Unit
             }
         }
     }

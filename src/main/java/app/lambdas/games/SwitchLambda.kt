@@ -18,7 +18,6 @@ class SwitchLambda(
 ) : Lambda<Any?>(0), () -> Any? {
 
     override fun invoke(): Any? {
-        val unit = Unit
         val target = this.target
         return when (this.kind) {
             // Kind 0 builds the binding with the fragment's own layout inflater.
@@ -29,7 +28,7 @@ class SwitchLambda(
                     1 -> (target as HomeFragment).findNavController().navigate(R.id.leaders)
                     else -> (target as UserLikesFragment).findNavController().navigate(R.id.leaders)
                 }
-                unit
+                Unit
             }
             2 -> {
                 when (this.kind) {
@@ -38,7 +37,7 @@ class SwitchLambda(
                     1 -> (target as HomeFragment).findNavController().navigate(R.id.leaders)
                     else -> (target as UserLikesFragment).findNavController().navigate(R.id.leaders)
                 }
-                unit
+                Unit
             }
             4 -> when (this.kind) {
                 // Kind 4 expects an array target.

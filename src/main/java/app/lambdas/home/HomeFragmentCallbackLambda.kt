@@ -16,8 +16,6 @@ class HomeFragmentCallbackLambda(
      * Always returns Unit, whichever kind ran.
      */
     override fun invoke(p1: Any?): Any {
-        val unit = Unit
-        val fragment = this.fragment
         when (this.kind) {
             // Kind 0 only ever turns adsOpened on. A false value leaves it unchanged.
             0 -> if (p1 as Boolean) {
@@ -27,6 +25,6 @@ class HomeFragmentCallbackLambda(
             1 -> fragment.openGamePage(p1 as GameData)
             else -> (p1 as BannerTrafficBinding).root.setOnClickListener(NavigationClickListener(fragment, 15))
         }
-        return unit
+        return Unit
     }
 }

@@ -6,17 +6,16 @@ import androidx.lifecycle.ViewModelStore
 internal class ActivityViewModelStoreProvider(val fragment: Fragment, val index: Int) : () -> ViewModelStore {
 
   override fun invoke(): ViewModelStore {
-    val self = fragment
     // Scopes the ViewModel to the host activity's store; throws IllegalStateException if the
     // fragment is not attached.
     return when(index) {
       0 -> { when(index) {
-        0 -> self.requireActivity().viewModelStore
-        else -> self.requireActivity().viewModelStore
+        0 -> fragment.requireActivity().viewModelStore
+        else -> fragment.requireActivity().viewModelStore
       } }
       else -> { when(index) {
-        0 -> self.requireActivity().viewModelStore
-        else -> self.requireActivity().viewModelStore
+        0 -> fragment.requireActivity().viewModelStore
+        else -> fragment.requireActivity().viewModelStore
       } }
     }
   }

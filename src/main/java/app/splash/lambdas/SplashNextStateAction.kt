@@ -7,15 +7,14 @@ internal class SplashNextStateAction(val fragment: SplashFragment, val index: In
    * Every branch sets SplashState.ToNext, so neither index nor the Boolean changes what happens.
    */
   override fun invoke(bool: Boolean) {
-    val self = fragment
     when(index) {
       0 -> { when(index) {
-        0 -> self.viewModel.setState(SplashState.ToNext)
-        else -> self.viewModel.setState(SplashState.ToNext)
+        0 -> fragment.viewModel.setState(SplashState.ToNext)
+        else -> fragment.viewModel.setState(SplashState.ToNext)
       } }
       else -> { when(index) {
-        0 -> self.viewModel.setState(SplashState.ToNext)
-        else -> self.viewModel.setState(SplashState.ToNext)
+        0 -> fragment.viewModel.setState(SplashState.ToNext)
+        else -> fragment.viewModel.setState(SplashState.ToNext)
       } }
     }
   }

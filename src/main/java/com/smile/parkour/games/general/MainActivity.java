@@ -181,17 +181,17 @@ public final class MainActivity extends AppCompatActivity {
             lockDrawer();
             getBinding().appBar.appBarLayout.setVisibility(View.GONE);
         } else if (destinationId == R.id.nav_home) {         // Для остальных страниц пишем в верхней полосе
-            final String str2 = getString(R.string.menu_home); // их название.
-            Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.menu_home)");
-            setScreenTitle(str2);
+            final String title = getString(R.string.menu_home); // их название.
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.menu_home)");
+            setScreenTitle(title);
         } else if (destinationId == R.id.nav_user_likes) {
-            final String str3 = getString(R.string.menu_user_likes);
-            Intrinsics.checkNotNullExpressionValue(str3, "getString(R.string.menu_user_likes)");
-            setScreenTitle(str3);
+            final String title = getString(R.string.menu_user_likes);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.menu_user_likes)");
+            setScreenTitle(title);
         } else if (destinationId == R.id.nav_about_us) {  // Здесь вместо меню бургера показываем "назад".
-            final String str4 = getString(R.string.menu_game);
-            Intrinsics.checkNotNullExpressionValue(str4, "getString(R.string.menu_game)");
-            setScreenTitle(str4);
+            final String title = getString(R.string.menu_game);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.menu_game)");
+            setScreenTitle(title);
             lockDrawer();
             getBinding().appBar.hamburger.setVisibility(View.GONE);
             getBinding().appBar.back.setVisibility(View.VISIBLE);

@@ -99,9 +99,9 @@ public final class GameFragment extends Fragment {
         else GameStore.likedIds.add(Long.valueOf(gameId));
         SharedPreferences.Editor edit = appPreferences.edit();
         Gson jsonMapper = new Gson();
-        List<Long> l = GameStore.likedIds;
+        List<Long> likedIds = GameStore.likedIds;
         String jsonStr = "";
-        if(l == null) {
+        if(likedIds == null) {
             StringWriter stringWriter = new StringWriter();
             try {
                 JsonWriter jsonWriter = jsonMapper.newJsonWriter(stringWriter);
@@ -115,7 +115,7 @@ public final class GameFragment extends Fragment {
             StringWriter stringWriter2 = new StringWriter();
             try {
                 JsonWriter jsonWriter = jsonMapper.newJsonWriter(stringWriter2);
-                jsonMapper.toJson(l, l.getClass(), jsonWriter);
+                jsonMapper.toJson(likedIds, likedIds.getClass(), jsonWriter);
                 jsonStr = stringWriter2.toString();
             } catch(IOException e) {
                 throw new JsonIOException(e);
