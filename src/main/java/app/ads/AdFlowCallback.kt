@@ -16,7 +16,7 @@ class AdFlowCallback(
     override fun invoke(ok: Boolean) {
         when (kind) {
             0 -> {
-                if (!ok) AdManager.showInterstitial(activity, FlagCallback.OPTION_1)
+                if (!ok) AdManager.showInterstitial(activity, IgnoreResultCallback.OPTION_1)
                 AdManager.loadInterstitial(activity)
             }
             else -> {
@@ -33,7 +33,7 @@ class AdFlowCallback(
                         }
                     }
                 }
-                AdManager.ensureInterstitialLoaded(activity, FlagCallback.OPTION_2)
+                AdManager.ensureInterstitialLoaded(activity, IgnoreResultCallback.OPTION_2)
                 // Cleared so the next runWithAdDelay call skips the interstitial gate.
                 AdManager.preloadEnabled = false
             }

@@ -157,7 +157,7 @@ object AdManager {
     }
 
     fun loadYandexInterstitial(activity: Activity) {
-        val listener = FlagCallback.OPTION_0
+        val listener = IgnoreResultCallback.OPTION_0
         // Only one load at a time, and none while an ad is already held.
         if (!YandexInterstitialState.isLoading && YandexInterstitialState.interstitialAd == null) {
             YandexInterstitialState.isLoading = true

@@ -23,7 +23,7 @@ class AdShowCallback(
             else -> if (ok) {
                 AdManager.interstitialShown = true
                 AdManager.preloadEnabled = false
-                AdManager.ensureInterstitialLoaded(activity, FlagCallback.OPTION_3)
+                AdManager.ensureInterstitialLoaded(activity, IgnoreResultCallback.OPTION_3)
                 listener(true)
             } else if (!AdManager.interstitialShown) {
                 // On failure, try GateInterstitialState.interstitialAd with kind 1, which can still fall back to the Yandex

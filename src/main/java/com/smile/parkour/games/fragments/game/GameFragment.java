@@ -69,7 +69,7 @@ public final class GameFragment extends Fragment {
      */
     public final void openGame(GameData game) {
         try {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(game.getUrl())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(game.getUrl())));
         } catch (Exception e) {
             if (isVisible()) {
                 Toast.makeText(requireContext(), getString(R.string.error_no_app), Toast.LENGTH_LONG).show();

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.ads.AdLoadedHandler
 import app.ads.AdManager
-import app.ads.AdErrorHandler
 import app.remote.AdUrlConfig
 import app.splash.lambdas.SplashNextStateAction
 import app.splash.lambdas.SplashState
@@ -91,7 +91,7 @@ class SplashFragment : BindingFragment<SplashFragmentBinding>(SplashFragmentBind
         val onFinished = { toNext() }
         AdManager.setUp(activity)
         AdManager.preload(activity)
-        AdManager.load(activity, AdErrorHandler(activity, SplashNextStateAction(this, 0)))
+        AdManager.load(activity, AdLoadedHandler(activity, SplashNextStateAction(this, 0)))
         viewModel.startProgress()
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -1,7 +1,7 @@
 package app.ads
 
 /** Empty Unit handlers: `{ }` where only the callback signature is required. */
-class FlagCallback(
+class IgnoreResultCallback(
     @Suppress("unused") private val kind: Int
 ) : (Boolean) -> Unit {
     /**
@@ -10,9 +10,9 @@ class FlagCallback(
     override fun invoke(ok: Boolean) = Unit
 
     companion object {
-        val OPTION_0 = FlagCallback(0)
-        val OPTION_1 = FlagCallback(1)
-        val OPTION_2 = FlagCallback(2)
-        val OPTION_3 = FlagCallback(3)
+        val OPTION_0 = IgnoreResultCallback(0)
+        val OPTION_1 = IgnoreResultCallback(1)
+        val OPTION_2 = IgnoreResultCallback(2)
+        val OPTION_3 = IgnoreResultCallback(3)
     }
 }

@@ -9,7 +9,7 @@ import app.splash.lambdas.SplashNextStateAction
 /**
  * Kind 0 handles the splash ad-loaded flag.
  */
-class AdErrorHandler(
+class AdLoadedHandler(
     private val callback: Any?,
     private val host: Any?,
     private val activity: Any?,
