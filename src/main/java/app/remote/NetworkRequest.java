@@ -31,9 +31,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
-
-import parsing.JsonParser;
 
 /**
  * One HTTP request whose body is decoded as JSON into responseType. Requests order by their
@@ -209,7 +208,7 @@ public final class NetworkRequest implements Comparable {
             Charset charset = Charset.forName(HttpHeaderParser.parseCharset(rawNetworkResponse.headers));
             Intrinsics.checkNotNullExpressionValue(charset, "forName(HttpHeaderParser\u2026arset(response?.headers))");
             String body = new String(data, charset);
-            Object result = new JsonParser().fromJson(responseType, body);
+            Object result = new Gson().fromJson(body, responseType);
             Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(rawNetworkResponse);
             networkResponseWrapper = new NetworkResponseWrapper(result, cacheEntry);
         } catch (JsonParseException e) {
