@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.android.volley.Network;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
@@ -52,7 +53,7 @@ public final class RequestQueue {
             request.finish("network-discard-cancelled");
             return;
         }
-        NetworkResponseWrapper response;
+        Response response;
         try {
             StringRequest httpRequest = new StringRequest(request.url, null, null);
             httpRequest.setRetryPolicy(request.retryPolicy);
@@ -60,10 +61,10 @@ public final class RequestQueue {
             request.addMarker("network-http-complete");
             response = request.parseNetworkResponse(raw);
         } catch (VolleyError e) {
-            response = new NetworkResponseWrapper(e);
+            response = Response.error(e);
         } catch (RuntimeException e) {
             // As Volley's own dispatcher does, an unexpected failure is delivered as an error.
-            response = new NetworkResponseWrapper(new VolleyError(e));
+            response = Response.error(new VolleyError(e));
         }
         request.addMarker("network-parse-complete");
         mainHandler.post(new ResponseDeliveryTask(request, response, null, 0));

@@ -1,5 +1,7 @@
 package network;
 
+import com.android.volley.Response;
+
 import app.remote.NetworkRequest;
 
 /**
@@ -28,7 +30,7 @@ public final class ResponseDeliveryTask implements Runnable {
             return;
         }
         request.acquireLock();
-        NetworkResponseWrapper response = (NetworkResponseWrapper) payload;
+        Response response = (Response) payload;
         if (response.error == null) {
             request.parser.deliver(response.result);
         } else if (request.errorListener != null) {

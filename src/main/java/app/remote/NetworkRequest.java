@@ -16,7 +16,6 @@ import handlers.RequestCallbacks;
 
 import network.AppendHelpers;
 import network.EnumNames;
-import network.NetworkResponseWrapper;
 import network.RequestHelpers;
 import network.RequestListener;
 import network.RequestLog;
@@ -181,7 +180,7 @@ public final class NetworkRequest implements Comparable {
         }
     }
 
-    public final void deliverResponse(NetworkResponseWrapper networkResponse) {
+    public final void deliverResponse(Response networkResponse) {
         RequestListener requestListener;
         synchronized (this.lock) {
             requestListener = this.listener;
@@ -192,11 +191,11 @@ public final class NetworkRequest implements Comparable {
     }
 
     /**
-     * A null body is treated as empty. A JSON parse failure comes back as an error wrapper instead
+     * A null body is treated as empty. A JSON parse failure comes back as an error response instead
      * of being thrown.
      */
-    public final NetworkResponseWrapper parseNetworkResponse(NetworkResponse rawNetworkResponse) {
-        NetworkResponseWrapper networkResponseWrapper;
+    public final Response parseNetworkResponse(NetworkResponse rawNetworkResponse) {
+        Response response;
         VolleyError volleyError;
         try {
             byte[] data = rawNetworkResponse.data;
@@ -210,12 +209,12 @@ public final class NetworkRequest implements Comparable {
             String body = new String(data, charset);
             Object result = new Gson().fromJson(body, responseType);
             Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(rawNetworkResponse);
-            networkResponseWrapper = new NetworkResponseWrapper(result, cacheEntry);
+            response = Response.success(result, cacheEntry);
         } catch (JsonParseException e) {
             volleyError = new VolleyError(e);
-            networkResponseWrapper = new NetworkResponseWrapper(volleyError);
+            response = Response.error(volleyError);
         }
-        return networkResponseWrapper;
+        return response;
     }
 
     /**

@@ -75,7 +75,7 @@ import ads.bridge.InterstitialAd2;
 import ads.bridge.JsonObject;
 import ads.bridge.ModuleRegistry;
 import ads.bridge.ModuleView;
-import network.NetworkResponseWrapper;
+import com.android.volley.Response;
 import ads.bridge.OmidSession;
 import ads.bridge.PageResources;
 import ads.bridge.PendingSignals;
@@ -435,7 +435,7 @@ public final class i_2 implements Runnable {
     private void completeLoad() {
         ((NetworkRequest) this.owner).acquireLock();
 
-        NetworkResponseWrapper wrapper = (NetworkResponseWrapper) this.payload;
+        Response wrapper = (Response) this.payload;
         if ((NetworkError) wrapper.error == null) {
             NetworkRequest request = (NetworkRequest) this.owner;
             Object resultData = wrapper.result;
@@ -464,7 +464,7 @@ public final class i_2 implements Runnable {
 
         // An intermediate response only adds a marker and leaves the request open. Any other
         // response finishes it with "done".
-        if (((NetworkResponseWrapper) this.payload).intermediate) {
+        if (((Response) this.payload).intermediate) {
             ((NetworkRequest) this.owner).addMarker("intermediate-response");
         } else {
             ((NetworkRequest) this.owner).finish("done");

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Header;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.smile.parkour.games.general.MainActivity;
 import com.smile.parkour.games.remote.model.GameData;
 import com.smile.parkour.games.remote.model.GameDataList;
@@ -30,12 +31,11 @@ import app.remote.NetworkRequest;
 import app.remote.UpdateStore;
 import handlers.RequestCallbacks;
 import handlers.StoreCallbacks;
-import network.NetworkResponseWrapper;
 
 /** The requests' parsing, the game rows made from the answer, and server errors. */
 public class NetworkTest extends AppTest {
 
-    private static NetworkResponseWrapper parse(String body) {
+    private static Response parse(String body) {
         NetworkRequest request = new NetworkRequest("https://127.0.0.1/games", RemoteResponse.class,
                 new StoreCallbacks(new GameStore(), 10), new RequestCallbacks(6));
         return request.parseNetworkResponse(new NetworkResponse(200, body.getBytes(StandardCharsets.UTF_8), false, 0,
@@ -44,14 +44,14 @@ public class NetworkTest extends AppTest {
 
     @Test
     public void bodyIsReadInTheCharsetOfItsHeader() {
-        NetworkResponseWrapper response = parse("{\"data\":[{\"id\":1,\"thumbnails\":[],\"name\":\"Été\",\"description\":\"\",\"url\":\"u\"}]}");
+        Response response = parse("{\"data\":[{\"id\":1,\"thumbnails\":[],\"name\":\"Été\",\"description\":\"\",\"url\":\"u\"}]}");
         assertNull(response.error);
         assertEquals("Été", ((RemoteResponse) response.result).getData().get(0).getName());
     }
 
     @Test
     public void malformedBodyGivesAnError() {
-        NetworkResponseWrapper response = parse("{\"data\":[");
+        Response response = parse("{\"data\":[");
         assertNotNull(response.error);
         assertNull(response.result);
     }
