@@ -6,14 +6,12 @@ import com.smile.parkour.games.remote.model.UpdateData;
 
 import app.remote.UpdateStore;
 
-import network.ResponseParser;
-
 /**
  * Callbacks of the update check and the game list, chosen by kind: 7 posts the update answer;
  * as error listeners, 6 (the game list) ignores the error and 8 (the update check) posts that no
  * update is needed.
  */
-public final class RequestCallbacks implements ResponseParser, Response.ErrorListener {
+public final class RequestCallbacks implements Response.Listener<Object>, Response.ErrorListener {
     public final int kind;
 
     public RequestCallbacks(int kind) {
@@ -21,7 +19,7 @@ public final class RequestCallbacks implements ResponseParser, Response.ErrorLis
     }
 
     @Override
-    public void deliver(Object result) {
+    public void onResponse(Object result) {
         UpdateStore.updateLiveData.postValue((UpdateData) result);
     }
 

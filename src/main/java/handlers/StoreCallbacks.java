@@ -1,5 +1,6 @@
 package handlers;
 
+import com.android.volley.Response;
 import com.smile.parkour.games.remote.model.GameData;
 import com.smile.parkour.games.remote.model.GameDataList;
 import com.smile.parkour.games.remote.model.RemoteGame;
@@ -7,12 +8,10 @@ import com.smile.parkour.games.remote.model.RemoteResponse;
 
 import app.remote.GameStore;
 
-import network.ResponseParser;
-
 /**
  * Turns the server's game list into GameData rows and posts them to GameStore.gameLiveData.
  */
-public final class StoreCallbacks implements ResponseParser {
+public final class StoreCallbacks implements Response.Listener<Object> {
     public final GameStore store;
     public final int kind;
 
@@ -22,7 +21,7 @@ public final class StoreCallbacks implements ResponseParser {
     }
 
     @Override
-    public void deliver(Object result) {
+    public void onResponse(Object result) {
         GameDataList games = new GameDataList();
         for (RemoteGame game : ((RemoteResponse) result).getData()) {
             // The first thumbnail is the picture; a game without thumbnails gets "".

@@ -32,7 +32,7 @@ public final class ResponseDeliveryTask implements Runnable {
         request.acquireLock();
         Response response = (Response) payload;
         if (response.error == null) {
-            request.parser.deliver(response.result);
+            request.responseListener.onResponse(response.result);
         } else if (request.errorListener != null) {
             request.errorListener.onErrorResponse(response.error);
         }

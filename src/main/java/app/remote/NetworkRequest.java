@@ -21,7 +21,6 @@ import network.RequestListener;
 import network.RequestLog;
 import network.RequestQueue;
 import network.ResponseDeliveryTask;
-import network.ResponseParser;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,7 +45,7 @@ public final class NetworkRequest implements Comparable {
     public final Class responseType;
     public final String url;
     public final Response.ErrorListener errorListener;
-    public final ResponseParser parser;
+    public final Response.Listener responseListener;
     public final int urlHash;
     public RequestListener listener;
     public boolean canceled;
@@ -58,7 +57,7 @@ public final class NetworkRequest implements Comparable {
      * The url is null-checked first. urlHash is the hash of the URL's host, or 0 when the URL is
      * empty or has no host.
      */
-    public NetworkRequest(String url, Class responseType, ResponseParser parser, RequestCallbacks errorListener) {
+    public NetworkRequest(String url, Class responseType, Response.Listener responseListener, RequestCallbacks errorListener) {
         Intrinsics.checkNotNullParameter(url, "url");
         // eventLog is non-null only if RequestLog.enabled was true when the request was built.
         this.eventLog = RequestLog.enabled ? new RequestLog() : null;
@@ -82,7 +81,7 @@ public final class NetworkRequest implements Comparable {
         this.urlHash = hostHash;
         this.responseType = responseType;
         this.headers = null;
-        this.parser = parser;
+        this.responseListener = responseListener;
     }
 
     public final void addMarker(String marker) {

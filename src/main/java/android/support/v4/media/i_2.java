@@ -439,7 +439,7 @@ public final class i_2 implements Runnable {
         if ((NetworkError) wrapper.error == null) {
             NetworkRequest request = (NetworkRequest) this.owner;
             Object resultData = wrapper.result;
-            request.parser.deliver(resultData);
+            request.responseListener.onResponse(resultData);
         } else {
             NetworkRequest errorRequest = (NetworkRequest) this.owner;
             Object errorData = wrapper.error;

@@ -59,7 +59,7 @@ public class NetworkTest extends AppTest {
     @Test
     public void gamesGetTheirFirstThumbnailPremiumFlagAndStar() {
         GameStore.likedIds.add(7L);
-        new StoreCallbacks(new GameStore(), 10).deliver(new RemoteResponse(List.of(
+        new StoreCallbacks(new GameStore(), 10).onResponse(new RemoteResponse(List.of(
                 new RemoteGame(7, List.of(), "Bare", "d", "u7", null),
                 new RemoteGame(8, List.of("p1", "p2"), "Full", "d", "u8", new Pivot(1)),
                 new RemoteGame(9, List.of("p3"), "Free", "d", "u9", new Pivot(0)))));
